@@ -1,11 +1,15 @@
 package com.velrirex.fish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
+import android.app.Activity;
+import android.content.SharedPreferences;
 
-import java.io.File;
+import cn.emagsoftware.gamebilling.api.GameInterface;
+import com.andipush.androidsdk.a;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +22,44 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w320dp-h569dp", shadows = ShadowScreenSurfaceView.class)
 public class LaunchTest {
 	@Test
-	public void splashLeadsToTheMainMenu() throws Exception {
+	public void splashLeadsToTheMainMenu() {
+		a.log.clear();
+		GameHost host = GameHost.launch();
+		SharedPreferences prefs = host.activity().getPreferences(Activity.MODE_PRIVATE);
+		assertEquals(320, prefs.getInt("screenW", 0));
+		assertEquals(569, prefs.getInt("screenH", 0));
+		assertTrue(a.log.contains("a(login, login, 0)"));
+		assertNotNull(GameInterface.lastInitializeApp);
+		host.tap(160, 470); // sound off
+		assertFalse(LogActivity.soundEnabled);
+		assertTrue(host.activity() instanceof MainActivity);
+		waitForMenu(host);
+		host.waitMs(200);
+		assertTrue(MenuTest.shows(R.drawable.mainstr_bg, 10, 260, 10, 18));
+	}
+
+	@Test
+	public void firstRunWritesTheDefaultProfileAndALaterRunReadsItBack() {
 		GameHost host = GameHost.start(true);
-		assertTrue(LogActivity.soundEnabled);
-		host.waitMs(1500);
+		waitForMenu(host);
+		String[] saved = host.main.loadData().split("@");
+		assertEquals(47, saved.length);
+		assertEquals("1000", saved[0]);
+		assertEquals("99", saved[2]); // the first bait, unlimited
+		assertEquals("-1", saved[20]); // an empty high-score table
+		assertEquals(ScreenLayout.getDateString(), saved[45]);
+
+		saved[0] = "777";
+		host.main.saveData(String.join("@", saved) + "@");
+		host.restart();
+		host.tap(160, 100);
+		waitForMenu(host);
+		assertTrue(host.main.loadData().startsWith("777@"));
+	}
+
+	static void waitForMenu(GameHost host) {
+		for (int i = 0; i < 100 && host.gameView.state != 1; i++)
+			host.waitMs(50);
 		assertEquals(1, host.gameView.state);
-		host.shot(new File("target/menu.png"));
 	}
 }
