@@ -22,11 +22,9 @@ import java.util.Random;
  */
 public class GameView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     public static Context appContext;
-    public static boolean isPaused;
     private boolean introFinished;
     private int offsetX;
     private int offsetY;
-    private int selectedItem;
     private int spinCounter;
     private int aimX;
     private int dragOffset;
@@ -35,11 +33,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int messageTicks;
     private int entrySpeed;
     private int frameCounter;
-    private int frameIndex;
     private int animTick;
     private int totalAmmo;
-    private int animX;
-    private int animY;
     private int animFrame;
     private boolean bonusEnabled;
     private boolean aiming;
@@ -75,6 +70,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int verticalDir;
     private int dragSpeed;
     private boolean keepScore;
+    private long lastFrameTime;
     private int animState;
     private String[] messages;
     private int[] entryX;
@@ -122,9 +118,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap levelIcon1;
     private Bitmap levelIcon2;
     private Bitmap[] fishUpFrames;
-    private Bitmap[] effectFrames;
-    private Bitmap[] hudFrames;
-    private Bitmap[] effectFrames2;
     private Bitmap[] smallFishBitmaps;
     private Bitmap levelIcon3;
     private Bitmap levelIcon4;
@@ -143,7 +136,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap chartCm;
     private Bitmap[] poleFrames;
     private Bitmap chartNo;
-    private Bitmap[] pointerFrames;
     private Bitmap fishInfoSel1;
     private Bitmap fishInfoSel2;
     private Bitmap fishInfoSel3;
@@ -171,12 +163,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap arrowOneBitmap;
     private Bitmap fireFishFrame1;
     private Bitmap fireFishFrame2;
-    private Bitmap fireFishFrame3;
     private Bitmap fireFishFrame4;
     private Bitmap fireFishFrame5;
     private Bitmap fireFishFrame6;
     private Bitmap fireFishFrame7;
-    private Bitmap flippedFireFishFrame1;
     private Bitmap flippedFireFishFrame2;
     private Bitmap flippedFireFishFrame3;
     private Bitmap flippedFireFishFrame4;
@@ -203,20 +193,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int currentSelectionIdx;
     private int score;
     private int money;
-    private int level;
     private int levelProgress;
     private int experience;
-    private int activeTypeA;
     private int bulletCount;
     private int menuIndex;
     private String scoreText;
-    private int lastSelection;
     private long touchDownTime;
     private boolean dialogVisible;
-    private int[] ammoType1;
-    private int[] ammoType2;
-    private int[] ammoType3;
-    private int[] ammoType4;
     private int netX;
     private int netY;
     private int netFrame;
@@ -290,7 +273,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int aboutOffset;
     long elapsedTime = 0L;
     public int state = 0;
-    private final int cannonIndex;
     private int glowIndex;
     int frameCount;
     private boolean skipAnimationFlag;
@@ -298,17 +280,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private boolean dialogShown;
     private int count;
     private int offset;
-    private int touchZone;
-    private int[] waveHeightTable;
     private int[] bobHeightTable;
     private int[] tideHeightTable;
     private int waveCounter;
-    private int waveIndex;
     private int roundTimer;
     private int extraCounter;
     private int initialTimer;
     private int timerLimit;
-    private int panelFrames;
     private int maxScrollIndex;
     private int gaugeValue;
     private int energyMax;
@@ -316,7 +294,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int resetTimer;
     private int frameInterval;
     private int[][] patternTable;
-    private int[] firstCosts;
     private int[] secondCosts;
     private int[] thirdCosts;
     private int[] fourthCosts;
@@ -332,7 +309,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int currentTime;
     private boolean entryActive;
     private boolean vibrateRequested;
-    private SurfaceHolder surfaceHolder;
+    MainActivity mainActivity;
     private Paint paint;
 
     public GameView(Context context, AttributeSet attrs) {
@@ -859,9 +836,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	
 	
-	private int activeTypeC;
 	
-	private Bitmap idleSpriteA, idleSpriteB, idleSpriteC, idleSpriteD;
+	private Bitmap idleSpriteB, idleSpriteC, idleSpriteD;
 	private Bitmap midSpriteA, midSpriteB, midSpriteC;
 	private Bitmap farSpriteA, farSpriteB, farSpriteC;
 	private Bitmap alertSpriteA, alertSpriteB, alertSpriteC, alertSpriteD;
@@ -1336,22 +1312,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     public static boolean debugFlag=false;
     
     private Bitmap reelBitmap2;
-	private Bitmap[] reelFrames2;
 	private Bitmap reelBitmap3;
 	private Bitmap backdrop; 
-	private Bitmap[] glowFrames;
 	/**
 	 * Selection that picks the backgrounds in step 1 and the wave table in drawWaves2. Values 5
 	 * and 6 use tideHeightTable.
 	 */
+	private int lastSelection; 
 	/**
 	 * Per-angle centring shifts for the 36 rotation positions, filled in loading step 3. The
 	 * reelOffset arrays follow pointerFrames and the frameOffset arrays follow reelFrames2.
 	 */
 	private int[] reelOffsetX;
-	private int[] frameOffsetX;
-	private int[] reelOffsetY;
-	private int[] frameOffsetY;
 	private int fishKind;
 	private int stepCount;
 	 
@@ -1361,6 +1333,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 */
 	private int counterEn = 0;
 	//	波浪X偏移table
+	private int[] waveHeightTable;
 	
 	/**
 	 * 逐级读取游戏资源
@@ -1834,19 +1807,18 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	// 资源文件缩放级别
 	private int sizeClass;
 	// 不小于10时直接使用原始图片，否则按缩放级别缩放
+	private int level;
 	/**
 	 * fireFishFrame1 to fireFishFrame7 hold the seven frames of the type loaded last. Each call to
 	 * loadFireFishFrames replaces them rather than keeping one set per type.
 	 */
+	private Bitmap fireFishFrame3;
 	/**
 	 * flippedFireFishFrameN is the horizontal mirror of fireFishFrameN, at the same size. It is
 	 * rebuilt whenever that frame is reloaded.
 	 */
+	private Bitmap flippedFireFishFrame1;
 
-	/**
-	 * Because this field is static, one flag is shared by every GameView instance rather than kept
-	 * per view.
-	 */
 	/**
 	 * 加载火泡鱼的贴图及其水平翻转的贴图
 	 * type：0~4，对应 firefish1xx~firefish5xx
@@ -2201,14 +2173,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 
 
-	private int touchX;
 	private int touchY;
 
 
 
 	
 	
-	private int frameTick;
 	private Bitmap frameBitmap0;
 	private Bitmap effectBitmapA;
 	private Bitmap frameBitmap2;
@@ -2386,6 +2356,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
   /**
    * These flags are static, so every GameView instance shares them.
    */
+  public static boolean isPaused;
   private int boatDir1;
   private int boatDir2;
   private boolean boat1Visible;
@@ -2416,13 +2387,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
   private Bitmap msgBitmap2;
   private int playerScoreIndex;
   private int coins;
-  private int activeTypeB;
-  private int activeTypeD;
-  private int levelIndex;
   private int sessionScore;
   private int resultFrame;
   private int panelState;
-  private boolean animating;
   private int msgTimer;
   private int challMarl;
   private int bonusCoins;
@@ -2431,7 +2398,6 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
   private int gameMode;
   private boolean threadRunning;
   private int surfaceMode;
-  long lastFrameTime = 0L;
   public int touchState = 0;
   private boolean touchEnabled;
   private boolean surfaceReady;
@@ -3127,16 +3093,22 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * reelFrames2 and pointerFrames are read with indices 0..17, and glowFrames with 0..3.
 	 */
+	private Bitmap[] effectFrames, effectFrames2, reelFrames2,
+			hudFrames, pointerFrames, 
+			glowFrames;
 	
 	/**
 	 * Animation steps for the two wheels, each kept within 0..35 by drawScene.
 	 */
+	private int animX,
+			animY;
 
 	
 	/**
 	 * Pixel offsets indexed by the full 0..35 step, so each needs 36 entries. The reel arrays are
 	 * indexed by animY and the frame arrays by animX.
 	 */
+	private int[] frameOffsetX, reelOffsetY, frameOffsetY;
 	/**
 	 * 1 steps the animation forward and plays the reel-in sound. 2 steps it backward and plays the
 	 * reel-out sound. Any other value holds the current step.
@@ -3146,6 +3118,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * Set by the hit tests to the number of the touched button. Nothing here clears it when a
 	 * touch misses.
 	 */
+	private int touchZone;
 	/**
 	 * Time of the last glow frame change, compared against a 450 ms interval.
 	 */
@@ -4063,6 +4036,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     /**
      * Final, so it is fixed once the view is constructed.
      */
+    private final int cannonIndex;
     /**
      * Selects the panel page in drawPanel. Only 1..4 draw content.
      */
@@ -4070,28 +4044,30 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     /**
      * While true, touch hit-testing is skipped and touchZone holds its last value.
      */
+    private boolean animating;
     private boolean loading;
     /**
      * Animation frame 0..3 of the selection frame. Only frame 1 draws the highlight.
      */
+    private int frameIndex;
     /**
      * Counts drawPanel calls within the current frame, 0..4.
      */
+    private int frameTick;
     /**
      * Compared against inclusive rectangles in updateTouchZone.
      */
+    private int touchX;
     /**
      * 1-based slot index. 0 means no slot is highlighted.
      */
+    private int selectedItem;
     private int displayedScore;
-    /**
-     * 0 until a zone is hit. It takes values 1, 11..13, 21..23, 31..33, 41..43 and 51..53 from
-     * updateTouchZone, and 6 is checked in drawPanel.
-     */
     /**
      * Cost lists for panels 1..4. firstCosts, secondCosts and fourthCosts are read at indices
      * 0..4, thirdCosts at 0..3.
      */
+    private int[] firstCosts;
 
     /**
      * Draws the panel in paint order: background, blinking selection frame, overlay, slot icons
@@ -4541,16 +4517,16 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     /**
      * Selected cell for each tool row and for tool5; -1 means none is selected.
      */
+    private int activeTypeA, activeTypeB, activeTypeC, activeTypeD, levelIndex;
 	/**
 	 * Per-tool counts for the four rows. The index is the icon cell, and rows 1 to 3 show only
 	 * positive counts.
 	 */
-    /**
-     * Set to 1, 2 or 3 by hitTestButtons2.
-     */
+	private int[] ammoType1, ammoType2, ammoType3, ammoType4;
     /**
      * Number of frames the hint panel stays visible.
      */
+    private int panelFrames;
 
 
     private void drawToolHints(Canvas canvas)
@@ -5026,7 +5002,6 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	
 	private int vibrateMode;
 	
-	MainActivity mainActivity=null;
 
 	
 	private int blinkFrame;  
@@ -5051,6 +5026,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	
 	
 	/*水面波浪效果*/
+	private int waveIndex;//波浪索引
 	
 	
 	
@@ -6613,6 +6589,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	public static boolean sharedSwitch;
 	// ------------------------鱼竿图片-------------------------------
+	private Bitmap idleSpriteA;
 	private long lastTouchTime;
 	private boolean pendingFlag;
 	public int extraValue = 0;
@@ -7056,6 +7033,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * This is the holder whose canvas run() locks and posts every frame.
 	 */
+	private SurfaceHolder surfaceHolder;
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
