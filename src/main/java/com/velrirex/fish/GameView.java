@@ -3511,51 +3511,51 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private int enterDirection;
 
 	private void loadGameSel(int num) {
-		// Every layer is cleared first. States 3 and 4 load only two layers and would otherwise
-		// keep the extra layers from the previous state.
+		// Every layer is cleared first. Scenes 3 and 4 load only two layers and would otherwise
+		// keep the extra layers from the previous scene.
 		this.gameSelBase = null;
 		this.frameBitmap0 = null;
 		this.effectBitmapA = null;
 		this.frameBitmap2 = null;
 		this.frameBitmap3 = null;
 		this.frameBitmap4 = null;
-		// state changes before any decoding. A failed decode therefore leaves the new state set,
-		// with any layers not yet reached left null. Values outside 1 to 8 leave all six layers
-		// null.
+		// lastSelection changes before any decoding. A failed decode therefore leaves the new
+		// scene set, with any layers not yet reached left null. Values outside 1 to 8 leave all
+		// six layers null.
 		this.lastSelection = num;
 		try {
-			if (this.state == 1) {
+			if (this.lastSelection == 1) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel1);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel1t1);
 				this.effectBitmapA = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel1t2);
-			} else if (this.state == 2) {
+			} else if (this.lastSelection == 2) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel2);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel2t1);
 				this.effectBitmapA = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel2t2);
-			} else if (this.state == 3) {
+			} else if (this.lastSelection == 3) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel3);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel3t1);
-			} else if (this.state == 4) {
+			} else if (this.lastSelection == 4) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel4);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel4t1);
-			} else if (this.state == 5) {
+			} else if (this.lastSelection == 5) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel5);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel5t1);
 				this.effectBitmapA = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel5t2);
-			} else if (this.state == 6) {
+			} else if (this.lastSelection == 6) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
@@ -3569,14 +3569,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						R.drawable.gamesel6t1);
 				this.frameBitmap4 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6t1);
-			} else if (this.state == 7) {
+			} else if (this.lastSelection == 7) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel7);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel7t1);
 				this.effectBitmapA = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel7t2);
-			} else if (this.state == 8) {
+			} else if (this.lastSelection == 8) {
 				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel8);
 				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
@@ -6939,6 +6939,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	public final void pause() {
 		running = false;
+		// The loop may be asleep between frames: wait for it to end, so a quick resume cannot
+		// leave it running beside the fresh thread that start() makes.
+		try {
+			gameThread.join();
+		} catch (InterruptedException e) {
+		}
 		mainActivity.stopBgm();
 	}
 

@@ -38,6 +38,8 @@ public final class GameHost {
 	public MainActivity main;
 	public GameView gameView;
 	private boolean paused;
+	/** The game last brought up: a new launch stops its loop, as a phone runs one game at a time. */
+	private static GameView lastGame;
 
 	/** Launches LogActivity: the splash is shown; tap it to go on. */
 	public static GameHost launch() {
@@ -169,6 +171,9 @@ public final class GameHost {
 	}
 
 	private GameHost open() {
+		if (lastGame != null)
+			lastGame.pause();
+		lastGame = null;
 		ShadowScreenSurfaceView.screen.eraseColor(0);
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null)
@@ -201,6 +206,7 @@ public final class GameHost {
 			if (current.get() instanceof MainActivity) {
 				main = (MainActivity) current.get();
 				gameView = main.gameView;
+			lastGame = gameView;
 			}
 		}
 		paused = false;
