@@ -2923,9 +2923,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           lastSelection = panelState;
           panelState = 0;
           // listMarl and count3 are reset here because they count frames since the game started.
-          // They decide when the tip dialog and the bonus image stop showing.
+          // They decide when the tip dialog and the bonus image stop showing. The wave phase and
+          // the scene frame restart too: the last scene (or the shop blink) may have left them
+          // past what this scene's wave table and frame bitmaps hold.
           listMarl = 0;
           count3 = 0;
+          counterEn = 0;
+          frameIndex = 0;
         }
         break;
       }
@@ -4597,9 +4601,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     	if(levelIndex>=0)
     		ScreenLayout.drawClippedBitmap(canvas, paint, tool5Icon, ScreenLayout.numberCoords[38], ScreenLayout.numberCoords[38+1]+43, levelIndex*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
     	
-    	// The hint panel stays up for panelFrames calls. frameCounter is not reset here, so code
-    	// that sets animating must clear it first. Otherwise a count already at panelFrames closes
-    	// the panel after one frame.
+    	// The hint panel stays up for panelFrames calls. animTick is not reset here: the state-40
+    	// release that sets animating clears it first.
     	if(animating)
     	{
     		ScreenLayout.drawOffsetBitmap(canvas, paint, fireType2Image, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[103+1]);//面板图片
@@ -4667,8 +4670,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     			ScreenLayout.drawOffsetText(canvas, paint, this.getResources().getString(R.string.tool5), ScreenLayout.fishCoords[105], ScreenLayout.fishCoords[105+1]);
 				ScreenLayout.drawOffsetText(canvas, paint, this.getResources().getString(R.string.tool51), ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[107+1]);
     		}
-    		frameCounter++;
-    		if(frameCounter>=panelFrames)
+    		animTick++;
+    		if(animTick>=panelFrames)
     		{
     			animating = false;
     		}
