@@ -231,7 +231,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int catchCount;
     private int catchScore;
     private int bonusScore;
-    private int bonusTimer;
     private int comboCount;
     private int[] shopPrices;
     private int[] shopCounts;
@@ -3039,6 +3038,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           animTick = 0;
           rewardCount = 0;
           rewardTimer = 0;
+          // The scene frame restarts as on entering the scene: the score screen's net animation
+          // leaves frameIndex up to 11, past the scene's five frame bitmaps.
+          frameIndex = 0;
         }
         break;
       }
@@ -5396,7 +5398,6 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	public static boolean sharedFlag;
 	private int idleCounter;
 	private int frameTimer;
-	private int stageIndex;
 	private int posX;
 	private int posY;
 	private Bitmap set6Bitmap03;
@@ -5858,7 +5859,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					} else {
 						// Sets up a new round in state 55: counters, offsets and position are
 						// cleared before energyBar is read from the pattern table.
-						bonusTimer = 0;
+						cooldown = 0;
 						state = 55;
 						offset = 0;
 						count = 8;
@@ -5878,13 +5879,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 						offsetX = 320;
 						frameTimer = frameInterval;
-						stageIndex = 0;
+						phase = 0;
 						entryActive = false;
 						idleCounter = 0;
 						// level must be at least 1 here, because it indexes patternTable[level -
-						// 1]. stageIndex was just reset to 0, so this reads the first entry of
+						// 1]. phase was just reset to 0, so this reads the first entry of
 						// that level's row.
-						energyBar = patternTable[level - 1][stageIndex];
+						energyBar = patternTable[level - 1][phase];
 					}
 
 				} else {
@@ -6597,7 +6598,6 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private boolean pendingFlag;
 	public int extraValue = 0;
 	private boolean optionFlag;
-	private int count1;
 	private int selectionIndex;
 
 	/**
@@ -6966,7 +6966,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				dragSpeed = 20;
 				dragOffset = -10;
 				state = 52;
-				count1 = 0;
+				roundTimer = 0;
 				// With width 480, an aimX of 360 or more is zone 3, 160 or less is zone 1, and
 				// anything between is zone 2.
 				if (aimX >= (ScreenLayout.designWidth / 4) * 3) {
@@ -7027,7 +7027,6 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 
 
-	private int scrollIndex;
 	private int scrollIdle;
 	private int pendingAction;
 	private int starBackground;
@@ -8027,7 +8026,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				// direction.
 				scrollIdle = scrollMax;
 				touchZone = 0; 
-				cooldown = 0; 
+				resetTimer = 0;
 				pendingResult = 0; 
 				return true;
 
@@ -8091,7 +8090,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 		case MotionEvent.ACTION_MOVE: // 移动
 			switch (state) {
-			// Each move event changes scrollIndex by at most one per band test, however far the
+			// Each move event changes cooldown by at most one per band test, however far the
 			// finger moved, clamped to 0..maxScrollIndex. The horizontal and vertical tests both
 			// run, so one event can step twice. The vertical test's pendingResult (1 forward, 2
 			// back, 0 none) overwrites the horizontal one.
@@ -8105,24 +8104,24 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						&& touchY >= ScreenLayout.buttonCoords[48]) {
 					if (lastTouchX < touchX) {
 						pendingResult = 1;
-						scrollIndex = scrollIndex >= maxScrollIndex ? maxScrollIndex
-								: scrollIndex + 1;
+						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
+								: cooldown + 1;
 						scrollIdle = 0;
 					} else if (lastTouchX > touchX) {
 						pendingResult = 2;
-						scrollIndex = scrollIndex == 0 ? 0 : scrollIndex - 1;
+						cooldown = cooldown == 0 ? 0 : cooldown - 1;
 						scrollIdle = 0;
 					}
 				} else if (touchY > ScreenLayout.buttonCoords[49]
 						&& touchY <= ScreenLayout.buttonCoords[50]) {
 					if (lastTouchX > touchX) {
 						pendingResult = 1;
-						scrollIndex = scrollIndex >= maxScrollIndex ? maxScrollIndex
-								: scrollIndex + 1;
+						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
+								: cooldown + 1;
 						scrollIdle = 0;
 					} else if (lastTouchX < touchX) {
 						pendingResult = 2;
-						scrollIndex = scrollIndex == 0 ? 0 : scrollIndex - 1;
+						cooldown = cooldown == 0 ? 0 : cooldown - 1;
 						scrollIdle = 0;
 					}
 				} else {
@@ -8134,24 +8133,24 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						&& touchX <= ScreenLayout.buttonCoords[52]) {
 					if (lastTouchY > touchY) {
 						pendingResult = 1;
-						scrollIndex = scrollIndex >= maxScrollIndex ? maxScrollIndex
-								: scrollIndex + 1;
+						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
+								: cooldown + 1;
 						scrollIdle = 0;
 					} else if (lastTouchY < touchY) {
 						pendingResult = 2;
-						scrollIndex = scrollIndex == 0 ? 0 : scrollIndex - 1;
+						cooldown = cooldown == 0 ? 0 : cooldown - 1;
 						scrollIdle = 0;
 					}
 				} else if (touchX >= ScreenLayout.buttonCoords[52]
 						&& touchX <= ScreenLayout.buttonCoords[53]) {
 					if (lastTouchY < touchY) {
 						pendingResult = 1;
-						scrollIndex = scrollIndex >= maxScrollIndex ? maxScrollIndex
-								: scrollIndex + 1;
+						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
+								: cooldown + 1;
 						scrollIdle = 0;
 					} else if (lastTouchY > touchY) {
 						pendingResult = 2;
-						scrollIndex = scrollIndex == 0 ? 0 : scrollIndex - 1;
+						cooldown = cooldown == 0 ? 0 : cooldown - 1;
 						scrollIdle = 0;
 					}
 				} else {
