@@ -6659,10 +6659,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					break;
 				}
 			}
-			if (i > 4) {
-				i = 0;
-			}
 			// Rows from the insertion point move down one place, and the old fifth row is dropped.
+			// A result that beats no row leaves i at 5, so the table stays as it was.
 			for (int j = i; j < 4; j++) {
 				tempHitCounts[j + 1] = highRounds[j];
 				tempRounds[j + 1] = highTypes[j];

@@ -269,6 +269,30 @@ public class FishingTest {
 		assertEquals("the total goes on from the saved one", w2 < 10 ? 100 : w2 * 10, score2);
 	}
 
+	@Test
+	public void aFishLighterThanAFullTableLeavesItAsItWas() throws Exception {
+		String rows = "0@1@2@3@4@60@50@40@30@20@600@500@400@300@200@2020/1/1@2020/1/2@2020/1/3@2020/1/4@2020/1/5";
+		startWithSave(save(new int[] { 0, 1, 2, 3, 4 }, new int[] { 60, 50, 40, 30, 20 }, new int[] { 600, 500, 400, 300, 200 },
+				new String[] { "2020/1/1", "2020/1/2", "2020/1/3", "2020/1/4", "2020/1/5" }, 1, today(), 50));
+		toScene();
+		hook();
+		assertEquals(58, reel(48)); // a fish of 5 to 19 beats no row
+		host.tap(160, 300);
+		assertTrue(waitState(61, 3000));
+		host.waitMs(300);
+		String[] f = host.main.loadData().split("@", -1);
+		assertEquals(rows, join(f, 20, 40));
+		assertTrue("the total still grows", Integer.parseInt(f[46]) >= 150);
+		host.tap(236, 339); // the chart shows the five rows and goes back
+		assertEquals(62, state());
+		host.waitMs(300);
+		Bitmap s = snap();
+		for (int i = 0; i < 5; i++)
+			assertTrue("row " + i, showsNumber(s, drawable("chartbg"), 60 - 10 * i, 282, ScreenLayout.netCoords[21 + i * 2] + 7));
+		host.tap(160, 476);
+		assertEquals(61, state());
+	}
+
 	// 5. The purchase check
 
 	@Test
