@@ -141,6 +141,13 @@ public final class GameHost {
 		}
 	}
 
+	/** Waits, 10 s at most, until the game is in the given state; returns whether it got there. */
+	public boolean reach(int state) {
+		for (int i = 0; i < 200 && gameView.state != state; i++)
+			waitMs(50);
+		return gameView.state == state;
+	}
+
 	/** Writes the screen as a PNG; an activity in front other than the game (the splash) is drawn on it first. */
 	public void shot(File file) throws Exception {
 		boolean locked = ShadowScreenSurfaceView.lock.tryLock(1, TimeUnit.SECONDS);

@@ -33,7 +33,7 @@ public class LaunchTest {
 		host.tap(160, 470); // sound off
 		assertFalse(LogActivity.soundEnabled);
 		assertTrue(host.activity() instanceof MainActivity);
-		waitForMenu(host);
+		assertTrue(host.reach(1));
 		host.waitMs(200);
 		assertTrue(MenuTest.shows(R.drawable.mainstr_bg, 10, 260, 10, 18));
 	}
@@ -41,7 +41,7 @@ public class LaunchTest {
 	@Test
 	public void firstRunWritesTheDefaultProfileAndALaterRunReadsItBack() {
 		GameHost host = GameHost.start(true);
-		waitForMenu(host);
+		assertTrue(host.reach(1));
 		String[] saved = host.main.loadData().split("@");
 		assertEquals(47, saved.length);
 		assertEquals("1000", saved[0]);
@@ -53,13 +53,8 @@ public class LaunchTest {
 		host.main.saveData(String.join("@", saved) + "@");
 		host.restart();
 		host.tap(160, 100);
-		waitForMenu(host);
+		assertTrue(host.reach(1));
 		assertTrue(host.main.loadData().startsWith("777@"));
 	}
 
-	static void waitForMenu(GameHost host) {
-		for (int i = 0; i < 100 && host.gameView.state != 1; i++)
-			host.waitMs(50);
-		assertEquals(1, host.gameView.state);
-	}
 }

@@ -68,7 +68,7 @@ public class LifecycleTest {
 	@Test
 	public void backInTheMenuExitsThroughTheBillingSdk() {
 		host = GameHost.start(true);
-		await(1);
+		assertTrue(host.reach(1));
 		assertTrue(host.back());
 		assertTrue(host.main.isFinishing());
 		assertNull(host.activity());
@@ -78,15 +78,15 @@ public class LifecycleTest {
 	@Test
 	public void backLeadsFromShopAndSceneToTheMapStoppingTheMusicAndFromTheMapToTheMenu() {
 		host = GameHost.start(true);
-		await(1);
+		assertTrue(host.reach(1));
 		host.tap(80, 278); // START
-		await(20);
+		assertTrue(host.reach(20));
 		host.tap(280, 430); // shop
-		await(30);
+		assertTrue(host.reach(30));
 		host.back();
-		await(20);
+		assertTrue(host.reach(20));
 		host.tap(175, 80); // first spot: scene 3
-		await(51);
+		assertTrue(host.reach(51));
 		ShadowMediaPlayer music = last(R.raw.bgsel34);
 		assertEquals(State.STARTED, music.getState());
 		host.back();
@@ -94,7 +94,7 @@ public class LifecycleTest {
 		assertEquals(State.STOPPED, music.getState());
 		assertTrue(showsSoon(R.drawable.game_main, 5, 560));
 		host.back();
-		await(1);
+		assertTrue(host.reach(1));
 		assertTrue(showsSoon(R.drawable.main, 160, 150));
 		assertEquals(State.STARTED, last(R.raw.game).getState()); // the menu's music again
 	}
@@ -103,7 +103,7 @@ public class LifecycleTest {
 	public void pauseStopsSensorLoopAndMusicAndResumeRunsOneFreshLoop() {
 		Set<Thread> earlier = drawingThreads(); // left running by other tests
 		host = GameHost.start(true);
-		await(1);
+		assertTrue(host.reach(1));
 		ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE));
 		assertEquals(1, sensors.getListeners().size());
@@ -148,31 +148,31 @@ public class LifecycleTest {
 	@Test
 	public void soundOnPlaysEachScreensMusicAndButtonEffectsAndSoundOffNone() {
 		host = GameHost.start(true);
-		await(1);
+		assertTrue(host.reach(1));
 		assertEquals(Arrays.asList(R.raw.game), created());
 		host.tap(80, 278); // START
-		await(20);
+		assertTrue(host.reach(20));
 		assertEquals(Arrays.asList(R.raw.game, R.raw.button, R.raw.game), created());
 		int[][] spots = { { 175, 80 }, { 225, 150 }, { 175, 210 }, { 150, 280 }, { 135, 340 }, { 105, 420 } };
 		int[] music = { R.raw.bgsel34, R.raw.bgsel34, R.raw.bgsel56, R.raw.bgsel56, R.raw.bgsel78, R.raw.bgsel78 };
 		for (int i = 0; i < spots.length; i++) {
 			host.tap(spots[i][0], spots[i][1]);
-			await(51);
+			assertTrue(host.reach(51));
 			List<Integer> ids = created();
 			assertEquals("scene " + (i + 3), music[i], (int) ids.get(ids.size() - 1));
 			assertEquals(State.STARTED, last(music[i]).getState());
 			host.back();
-			await(20);
+			assertTrue(host.reach(20));
 		}
 		assertEquals(9, created().size());
 
 		host.restart();
 		host.tap(160, 470); // sound off
-		await(1);
+		assertTrue(host.reach(1));
 		host.tap(80, 278);
-		await(20);
+		assertTrue(host.reach(20));
 		host.tap(175, 80);
-		await(51);
+		assertTrue(host.reach(51));
 		assertEquals(9, created().size());
 	}
 
@@ -193,15 +193,15 @@ public class LifecycleTest {
 			out.write((String.join("@", f) + "@").getBytes());
 		}
 		host = GameHost.start(false);
-		await(1);
+		assertTrue(host.reach(1));
 		host.tap(80, 278);
-		await(20);
+		assertTrue(host.reach(20));
 		host.tap(175, 80);
-		await(51);
+		assertTrue(host.reach(51));
 		host.tap(160, 300); // closes the tip
 		ShadowVibrator vibrator = shadowOf(host.main.vibrator);
 		for (int cast = 0; cast < 10 && host.gameView.state != 56; cast++) {
-			await(51);
+			assertTrue(host.reach(51));
 			int[] fish = fishInTheWater();
 			ShadowVibrator.reset();
 			host.tap(fish[0], fish[1]); // cast where the fish swim
@@ -246,11 +246,6 @@ public class LifecycleTest {
 		return new int[] { 160, 200 };
 	}
 
-	private void await(int state) {
-		for (int i = 0; i < 150 && host.gameView.state != state; i++)
-			host.waitMs(100);
-		assertEquals(state, host.gameView.state);
-	}
 
 	private List<Integer> created() {
 		synchronized (players) {

@@ -28,13 +28,13 @@ public class MenuTest {
 		GameInterface.reset();
 		com.andipush.androidsdk.a.log.clear();
 		host = GameHost.start(true);
-		await(1);
+		assertTrue(host.reach(1));
 	}
 
 	@Test
 	public void startLoadsTheMapWithItsMarkers() {
 		host.tap(80, 278);
-		await(20);
+		assertTrue(host.reach(20));
 		host.waitMs(300);
 		assertTrue(showsSoon(R.drawable.game_main, 0, 0, 5, 560));
 		// the twelve-frame marker cycles at spot 1 (fishCoords 52/53)
@@ -50,32 +50,32 @@ public class MenuTest {
 	@Test
 	public void helpTurnsItsTwoPagesAndGoesBack() {
 		host.tap(80, 324);
-		await(11);
+		assertTrue(host.reach(11));
 		assertTrue(showsSoon(R.drawable.help1, 50, 120, 100, 150));
 		host.tap(290, 470); // right
 		assertTrue(showsSoon(R.drawable.help2, 50, 120, 100, 150));
 		host.tap(210, 470); // left
 		assertTrue(showsSoon(R.drawable.help1, 50, 120, 100, 150));
 		host.tap(40, 470); // back
-		await(1);
+		assertTrue(host.reach(1));
 	}
 
 	@Test
 	public void aboutHasOnlyBack() {
 		host.tap(80, 370);
-		await(13);
+		assertTrue(host.reach(13));
 		assertTrue(showsSoon(R.drawable.about, 0, 0, 160, 300));
 		host.tap(290, 470); // no button there
 		host.waitMs(200);
 		assertEquals(13, host.gameView.state);
 		host.tap(140, 470);
-		await(1);
+		assertTrue(host.reach(1));
 	}
 
 	@Test
 	public void fishInfoShowsEachFishOnTwoPages() {
 		host.tap(80, 416);
-		await(14);
+		assertTrue(host.reach(14));
 		int[][] pages = { { R.drawable.fishinfo_show1, R.drawable.fishinfo11, R.drawable.fishinfo12 },
 				{ R.drawable.fishinfo_show2, R.drawable.fishinfo21, R.drawable.fishinfo22 },
 				{ R.drawable.fishinfo_show3, R.drawable.fishinfo31, R.drawable.fishinfo32 },
@@ -84,16 +84,16 @@ public class MenuTest {
 		int[] rowY = { 127, 192, 257, 323, 388 };
 		for (int fish = 0; fish < 5; fish++) {
 			host.tap(150, rowY[fish] + 29);
-			await(15);
+			assertTrue(host.reach(15));
 			assertTrue("fish " + (fish + 1), showsSoon(pages[fish][0], 90, 2, 60, 60));
 			assertTrue(showsSoon(pages[fish][1], 55, 212, 100, 100));
 			host.tap(290, 475); // right: page two
 			assertTrue(showsSoon(pages[fish][2], 55, 212, 100, 100));
 			host.tap(40, 470); // back to the list
-			await(14);
+			assertTrue(host.reach(14));
 		}
 		host.tap(150, 490);
-		await(1);
+		assertTrue(host.reach(1));
 	}
 
 	@Test
@@ -119,12 +119,6 @@ public class MenuTest {
 		assertTrue(host.main.isFinishing() == false);
 	}
 
-	/** Waits (bounded) until the game is in the given state. */
-	private void await(int state) {
-		for (int i = 0; i < 100 && host.gameView.state != state; i++)
-			host.waitMs(50);
-		assertEquals(state, host.gameView.state);
-	}
 
 	private boolean showsSoon(int drawable, int x, int y, int dx, int dy) {
 		for (int i = 0; i < 20; i++) {

@@ -315,9 +315,7 @@ public class ShopTest {
 	// ---- what the screen shows
 
 	private static void waitState(GameHost host, int state) {
-		for (int i = 0; i < 500 && host.gameView.state != state; i++)
-			host.waitMs(20);
-		assertEquals(state, host.gameView.state);
+		assertTrue(host.reach(state));
 		waitFrames(host, 2); // the new screen is drawn
 	}
 
