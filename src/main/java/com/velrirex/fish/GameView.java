@@ -851,8 +851,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private Bitmap alertStageA, alertStageB, alertStageC;
 	
 	
-	private int frame;
-	
 
     /**
      * Draws the fish sprite for the given phase. When activeTypeA is 3 or 4, its sprites take
@@ -1295,11 +1293,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     	}
     	
 		 // This runs after both branches and after a failed decode, so state, count, offset
-		 // and frame always restart at these values.
+		 // and displayedScore always restart at these values.
 		 state = 0;
 		this.count = 4;
 		this.offset = 0;
-		this.frame = 0;
+		this.displayedScore = 0;
     }
 
 	 
@@ -3039,8 +3037,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           rewardCount = 0;
           rewardTimer = 0;
           // The scene frame restarts as on entering the scene: the score screen's net animation
-          // leaves frameIndex up to 11, past the scene's five frame bitmaps.
+          // leaves frameIndex up to 11, past the scene's five frame bitmaps. The fight's small
+          // fish share the school's fields, frames up to 5, so they are let go as the fight's
+          // start lets the school go.
           frameIndex = 0;
+          entryActive = false;
         }
         break;
       }
@@ -6685,7 +6686,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				lastPlayerName = ScreenLayout.getDateString();
 				playerScoreIndex = fishScore;
 			}
-			frame = frame + fishScore;
+			displayedScore = displayedScore + fishScore;
 			saveGameState();
 
 			frameIndex = 0;
@@ -7466,6 +7467,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					starBackground = 0; 
 					infoFishType = 0;
 					dialogType = 0; 
+					animFrame = 0; 
 					if (bonusCoins > 0) {
 						// With bonusFired set, the pending bonus is discarded. This break leaves
 						// through the outer switch, so the method still returns true but touchZone
@@ -7476,7 +7478,6 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							break;
 						}
 						animating = true; 
-						animFrame = 0; 
 						animTick = 0; 
 					}
 				} else if (touchZone > 0) {

@@ -3,7 +3,6 @@ package com.velrirex.fish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -16,8 +15,7 @@ import android.view.MotionEvent;
 
 import cn.emagsoftware.gamebilling.api.GameInterface;
 
-import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSystem;
 
 /**
  * Fishing (cast, bite, strike), the fight on the reel, the landed fish's record and the purchase
@@ -47,6 +44,8 @@ public class FishingTest {
 	/** The kind of the fish last seen fighting on the line. */
 	private int fightKind = -1;
 	private boolean schoolSeen;
+	/** The float's box on the first frame drawn after the cast landed, or null. */
+	private volatile Rect landed;
 
 	@Before
 	public void reset() {
@@ -61,17 +60,17 @@ public class FishingTest {
 		host = GameHost.start(false);
 		toScene();
 		host.tap(160, 60); // above the water: no cast
-		host.waitMs(300);
+		host.frames(3);
 		assertEquals(51, state());
+		watchLanding();
 		host.tap(60, 200); // left third: aims left (zone 1), so the float drifts right
 		assertEquals(511, state());
-		assertTrue(waitState(52, 2000));
-		assertTrue(waitState(53, 4000));
-		Rect first = floatBox(2000);
+		assertTrue(waitState(52, 20));
+		Rect first = landing();
 		assertNotNull("the float is in the water", first);
 		assertTrue("lands at the tap: " + first, landsAt(first, 60, 200));
-		host.waitMs(1500);
-		Rect later = floatBox(1000);
+		host.frames(15);
+		Rect later = floatBox(10);
 		assertTrue("drifts right: " + first + " -> " + later, state() != 53 || later != null && later.left > first.left);
 		backToScene();
 
@@ -79,22 +78,22 @@ public class FishingTest {
 		host.tilt(0, 0, 5); // a rise of 5 is no flick
 		host.waitMs(150);
 		host.tilt(0, 0, 15); // a rise, but more than 100 ms after the last reading
-		host.waitMs(300);
+		host.frames(3);
 		assertEquals(51, state());
+		watchLanding();
 		flick(-4); // tilted right: x 160 + 80 = 240, the right quarter (zone 3), drifts left
-		assertTrue(waitState(53, 4000));
-		first = floatBox(2000);
+		first = landing();
 		assertNotNull(first);
 		// the whole cast: 6 drops of 20 from -10, as on a first cast
 		assertTrue("flick lands at 240, depth 110: " + first, landsAt(first, 240, 110));
-		host.waitMs(1500);
-		later = floatBox(1000);
+		host.frames(15);
+		later = floatBox(10);
 		assertTrue("drifts left: " + first + " -> " + later, state() != 53 || later != null && later.left < first.left);
 		backToScene();
 
+		watchLanding();
 		flick(0); // level: straight ahead at 160
-		assertTrue(waitState(53, 4000));
-		first = floatBox(2000);
+		first = landing();
 		assertTrue("flick lands at 160: " + first, landsAt(first, 160, 110));
 	}
 
@@ -109,9 +108,9 @@ public class FishingTest {
 			if (!none) {
 				// strike at once, before anything bites: "no fish on the hook, cast again"
 				host.tap(160, 250);
-				assertTrue(waitState(53, 5000));
-				assertNotNull("the float", floatBox(2000));
-				assertNotNull("the line", seen(LINE, new Rect(70, 200, 160, 440), 1000));
+				assertTrue(waitState(53, 50));
+				assertNotNull("the float", floatBox(20));
+				assertNotNull("the line", seen(LINE, new Rect(70, 200, 160, 440), 10));
 				host.tap(160, 470);
 			} else if (castAtSchool()) {
 				host.tap(160, 470);
@@ -146,8 +145,8 @@ public class FishingTest {
 		assertEquals("reel", drawableColour("firereels1", 0.5f, 0.25f), colourAt(s, 100, 350));
 		assertTrue("the hooked fish", fightFishKind(s) >= 0);
 		// left alone the line goes slack and the fish gets away
-		assertTrue(waitState(573, 6000));
-		host.waitMs(300);
+		assertTrue(waitState(573, 60));
+		host.frames(3);
 		assertEquals(drawableColour("msg_sw", 0.5f, 0.5f), colourAt(snap(), 70, 250));
 		host.tap(160, 300);
 		assertEquals(59, state());
@@ -158,11 +157,13 @@ public class FishingTest {
 			hook();
 			int before = tension(snap());
 			reelOnce();
-			assertTrue("reeling raises the tension", state() != 56 || tension(snap()) > before);
+			host.frames(1);
+			Bitmap after = snap();
+			assertTrue("reeling raises the tension", state() != 56 || tension(after) > before);
 			int end = reel(50);
 			if (end == 572) {
 				broke = true;
-				host.waitMs(300);
+				host.frames(3);
 				assertEquals(drawableColour("msg", 0.5f, 0.5f), colourAt(snap(), 70, 250));
 				host.tap(160, 300);
 				assertEquals(59, state());
@@ -187,11 +188,11 @@ public class FishingTest {
 		assertEquals("landed", 58, reel(48));
 		int kind = fightKind;
 		assertTrue("the hooked fish fought on screen", kind >= 0);
-		host.waitMs(300);
+		host.frames(3);
 		assertEquals(drawableColour("msg_kx", 0.5f, 0.5f), colourAt(snap(), 70, 250));
 		host.tap(160, 300);
-		assertTrue(waitState(61, 3000));
-		host.waitMs(400);
+		assertTrue(waitState(61, 30));
+		host.frames(4);
 
 		// a fish of 5 to 19 takes row 3 (it beats 4, not 40); row 3 moves down, row 4 drops out
 		String[] f = host.main.loadData().split("@", -1);
@@ -215,7 +216,7 @@ public class FishingTest {
 
 		host.tap(236, 339); // the chart
 		assertEquals(62, state());
-		host.waitMs(300);
+		host.frames(3);
 		s = snap();
 		bg = drawable("chartbg");
 		int[] rowKinds = { 0, 1, 2, kind, 3 }, rowWeights = { 60, 50, 40, w, 4 };
@@ -228,13 +229,7 @@ public class FishingTest {
 		assertEquals(61, state());
 		// keep fishing, here while the net shows its third frame
 		int net3 = drawableColour("scorefish" + (kind + 1) + "03", 0.5f, 0.25f);
-		boolean third = false;
-		for (int i = 0; i < 500 && !third; i++) {
-			third = colourAt(snap(), 75, 273) == net3;
-			if (!third)
-				host.waitMs(10);
-		}
-		assertTrue("the net's third frame", third);
+		assertTrue("the net's third frame", host.until(() -> colourAt(snap(), 75, 273) == net3, 60));
 		host.tap(238, 295);
 		assertEquals(59, state());
 		assertTrue(waitState(51, 3000));
@@ -244,20 +239,30 @@ public class FishingTest {
 		Bitmap fight = snap();
 		assertTrue("strength " + strength(fight), strength(fight) >= 5);
 		assertTrue("tension " + tension(fight), tension(fight) <= 3);
-		assertTrue(waitState(573, 8000));
+		assertTrue(waitState(573, 80));
 		host.tap(160, 300);
-		assertTrue(waitState(51, 3000));
+		assertTrue(waitState(51, 30));
+
+		// the tab page shows the session's points beside the coins
+		host.back();
+		assertTrue(waitState(20, 30));
+		host.tap(280, 430);
+		assertTrue(waitState(30, 30));
+		host.tap(70, 158);
+		assertTrue(waitState(31, 30));
+		host.frames(2);
+		assertEquals(String.valueOf(score), ShopTest.digits(snap(), ScreenLayout.menuCoords[44], ScreenLayout.menuCoords[45]));
 
 		// the next start reads the table and the total back: the next fish is added to them
 		host.restart();
 		host.tap(160, 470);
-		assertTrue(waitState(1, 5000));
+		assertTrue(waitState(1, 50));
 		toScene();
 		hook();
 		assertEquals(58, reel(48));
 		host.tap(160, 300);
-		assertTrue(waitState(61, 3000));
-		host.waitMs(300);
+		assertTrue(waitState(61, 30));
+		host.frames(3);
 		String[] g = host.main.loadData().split("@", -1);
 		int score2 = Integer.parseInt(g[46]) - (50 + score);
 		assertEquals("the first three rows and kinds stay", "60@50@40", join(g, 25, 28));
@@ -278,14 +283,14 @@ public class FishingTest {
 		hook();
 		assertEquals(58, reel(48)); // a fish of 5 to 19 beats no row
 		host.tap(160, 300);
-		assertTrue(waitState(61, 3000));
-		host.waitMs(300);
+		assertTrue(waitState(61, 30));
+		host.frames(3);
 		String[] f = host.main.loadData().split("@", -1);
 		assertEquals(rows, join(f, 20, 40));
 		assertTrue("the total still grows", Integer.parseInt(f[46]) >= 150);
 		host.tap(236, 339); // the chart shows the five rows and goes back
 		assertEquals(62, state());
-		host.waitMs(300);
+		host.frames(3);
 		Bitmap s = snap();
 		for (int i = 0; i < 5; i++)
 			assertTrue("row " + i, showsNumber(s, drawable("chartbg"), 60 - 10 * i, 282, ScreenLayout.netCoords[21 + i * 2] + 7));
@@ -303,29 +308,26 @@ public class FishingTest {
 		hook();
 		assertEquals(58, reel(48));
 		host.tap(160, 300);
-		assertTrue(waitState(61, 3000));
-		host.waitMs(500);
-		assertTrue(Integer.parseInt(host.main.loadData().split("@")[46]) >= 350);
+		assertTrue(waitState(61, 30));
 		// unpaid: asked for point 000 (again and again), the game goes on
-		assertTrue(GameInterface.billingRequests.size() >= 1);
+		assertTrue(host.until(() -> GameInterface.billingRequests.size() >= 2, 5));
+		assertTrue(Integer.parseInt(host.main.loadData().split("@")[46]) >= 350);
 		for (String point : GameInterface.billingRequests.toArray(new String[0]))
 			assertEquals("000", point);
 		assertEquals(61, state());
 		assertFalse(host.main.isFinishing());
 		// paid: 000 is activated and the asking stops
 		GameInterface.setBillingResult(GameInterface.SUCCESS);
-		host.waitMs(500);
-		assertTrue(GameInterface.getActivateFlag("000"));
+		assertTrue(host.until(() -> GameInterface.getActivateFlag("000"), 5));
 		int asked = GameInterface.billingRequests.size();
-		host.waitMs(500);
+		host.frames(5);
 		assertEquals(asked, GameInterface.billingRequests.size());
 		assertEquals(61, state());
 		// not activated again (a fresh stand-in), and the player cancels: the game ends
 		GameInterface.reset();
 		GameInterface.setBillingResult(GameInterface.CANCEL);
-		host.waitMs(500);
+		assertTrue("MainActivity ended", host.until(() -> host.activity() == null, 5));
 		assertEquals("000", GameInterface.billingRequests.get(0));
-		assertNull("MainActivity ended", host.activity());
 	}
 
 	// ---- the player's moves
@@ -334,29 +336,29 @@ public class FishingTest {
 		return host.gameView.state;
 	}
 
-	private boolean waitState(int wanted, long ms) {
-		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
-			if (state() == wanted)
-				return true;
-			host.waitMs(20);
-		}
-		return state() == wanted;
+	/** Waits until the game is in the wanted state, while it draws the given number of frames at most. */
+	private boolean waitState(int wanted, int frames) {
+		return host.until(() -> state() == wanted, frames);
+	}
+
+	private static int frames() {
+		return ShadowScreenSurfaceView.frames;
 	}
 
 	/** Menu → start → map → the third spot; the scene's first-entry tips are let go. */
 	private void toScene() {
-		assertTrue(waitState(1, 5000));
+		assertTrue(waitState(1, 50));
 		host.tap(80, 278);
-		assertTrue(waitState(20, 5000));
+		assertTrue(waitState(20, 50));
 		host.tap(175, 80);
-		assertTrue(waitState(51, 5000));
-		host.waitMs(400);
+		assertTrue(waitState(51, 50));
+		host.frames(4);
 	}
 
 	/** First start writes the default save; the given one replaces it and the game starts again. */
 	private void startWithSave(String data) {
 		host = GameHost.start(false);
-		assertTrue(waitState(1, 5000));
+		assertTrue(waitState(1, 50));
 		host.main.saveData(data);
 		host.restart();
 		host.tap(160, 470);
@@ -374,25 +376,28 @@ public class FishingTest {
 	/** Casts where the school on screen is heading, waits for a bite; false if none comes soon. */
 	private boolean castAtSchool() throws Exception {
 		Rect fish = null, before = null;
+		int at = frames(), beforeAt = at;
 		for (int i = 0; i < 60 && (fish == null || before == null); i++) {
 			before = fish;
+			beforeAt = at;
+			at = frames();
 			fish = findSchool(snap());
-			host.waitMs(100);
+			host.frames(1);
 		}
 		if (fish == null) {
 			host.tap(160, 250);
 		} else {
-			// the float lands about two seconds after the tap: aim where the school will be by then
+			// the float lands about 18 frames after the tap: aim where the school will be by then
 			int x = fish.centerX(), y = fish.centerY();
-			if (before != null) {
-				x += (fish.centerX() - before.centerX()) * 15;
-				y += (fish.centerY() - before.centerY()) * 15;
+			if (before != null && at > beforeAt) {
+				x += (fish.centerX() - before.centerX()) * 18 / (at - beforeAt);
+				y += (fish.centerY() - before.centerY()) * 18 / (at - beforeAt);
 			}
 			host.tap(Math.max(25, Math.min(295, x)), Math.max(115, Math.min(365, y)));
 		}
-		if (!waitState(53, 5000))
+		if (!waitState(53, 50))
 			return false;
-		for (long end = System.currentTimeMillis() + 6000; System.currentTimeMillis() < end && state() == 53;) {
+		for (int start = frames(); frames() - start < 60 && state() == 53;) {
 			Bitmap s = snap();
 			schoolSeen |= findSchool(s) != null;
 			if (colourAt(s, 118, 428) == FLASH)
@@ -408,21 +413,21 @@ public class FishingTest {
 	 * "no fish" (two lines); a message is tapped away and the scene must come back.
 	 */
 	private int outcome() throws Exception {
-		assertTrue(waitState(54, 2000));
+		assertTrue(waitState(54, 20));
 		int panel = drawableColour("msg_sw", 0.5f, 0.5f);
-		for (int i = 0; i < 150; i++) {
+		for (int start = frames(); frames() - start < 40;) {
 			if (state() == 55 || state() == 56) {
-				assertTrue(waitState(56, 3000));
+				assertTrue(waitState(56, 30));
 				return 3;
 			}
 			Bitmap s = snap();
 			if (state() == 54 && colourAt(s, 70, 250) == panel) {
-				host.waitMs(300);
+				host.frames(3);
 				assertEquals("the message waits for a tap", 54, state());
 				boolean secondLine = find(s, LINE, new Rect(91, 311, 260, 326)) != null;
 				assertNotNull("first line", find(s, LINE, new Rect(91, 291, 260, 306)));
 				host.tap(160, 300);
-				assertTrue(waitState(51, 2000));
+				assertTrue(waitState(51, 20));
 				return secondLine ? 4 : 2;
 			}
 			host.waitMs(20);
@@ -433,11 +438,11 @@ public class FishingTest {
 	/** Casts and strikes until a fish is hooked and the fight is on. */
 	private void hook() throws Exception {
 		for (int i = 0; i < 40; i++) {
-			assertTrue(waitState(51, 30000));
+			assertTrue(waitState(51, 300));
 			if (castAtSchool()) {
 				host.tap(160, 470);
 				if (outcome() == 3) {
-					host.waitMs(300);
+					host.frames(3);
 					return;
 				}
 			}
@@ -470,22 +475,21 @@ public class FishingTest {
 
 	/** Keeps the tension near `target` (of 50) until the fight ends; returns the end state. */
 	private int reel(int target) throws Exception {
-		for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end && state() == 56;) {
+		for (int start = frames(); frames() - start < 900 && state() == 56;) {
 			Bitmap s = snap();
 			int kind = fightFishKind(s);
 			if (kind >= 0)
 				fightKind = kind;
 			if (tension(s) < target)
 				reelOnce();
-			else
-				host.waitMs(40);
+			host.frames(1); // the next decision reads the gauge as it now stands
 		}
 		return state();
 	}
 
 	/** Back to the idle scene from wherever a round stands (strike, dismiss, let the fish go). */
 	private void backToScene() {
-		for (int i = 0; i < 400 && state() != 51; i++) {
+		for (int start = frames(); frames() - start < 400 && state() != 51;) {
 			int s = state();
 			if (s == 53)
 				host.tap(160, 470);
@@ -493,21 +497,20 @@ public class FishingTest {
 				host.tap(160, 300);
 			else if (s == 61)
 				host.tap(238, 295);
-			host.waitMs(100);
+			host.frames(1);
 		}
 		assertEquals(51, state());
-		host.waitMs(200);
+		host.frames(2);
 	}
 
 	// ---- what the player sees
 
-	private static Bitmap snap() throws InterruptedException {
-		boolean locked = ShadowScreenSurfaceView.lock.tryLock(1, TimeUnit.SECONDS);
+	private static Bitmap snap() {
+		ShadowScreenSurfaceView.lock.lock();
 		try {
 			return ShadowScreenSurfaceView.screen.copy(Bitmap.Config.ARGB_8888, false);
 		} finally {
-			if (locked)
-				ShadowScreenSurfaceView.lock.unlock();
+			ShadowScreenSurfaceView.lock.unlock();
 		}
 	}
 
@@ -531,23 +534,37 @@ public class FishingTest {
 		return box;
 	}
 
-	/** The float in the water, polled until it shows. */
-	private Rect floatBox(long ms) throws Exception {
-		return seen(FLOAT, new Rect(0, 0, 320, 400), ms);
+	/** The float in the water, polled until it shows, for the given number of frames at most. */
+	private Rect floatBox(int frames) {
+		return seen(FLOAT, new Rect(0, 0, 320, 400), frames);
 	}
 
-	/** Where a colour shows in `area`, polled until it does. */
-	private Rect seen(int colour, Rect area, long ms) throws Exception {
-		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
-			Rect box = find(snap(), colour, area);
-			if (box != null)
-				return box;
-			host.waitMs(20);
-		}
-		return null;
+	/** Where a colour shows in `area`, polled until it does, for the given number of frames at most. */
+	private Rect seen(int colour, Rect area, int frames) {
+		Rect[] box = new Rect[1];
+		host.until(() -> (box[0] = find(snap(), colour, area)) != null, frames);
+		return box[0];
 	}
 
-	/** The float's body: its sprite is drawn from (x, y) down; a few frames of drift and sinking. */
+	/** From now on, notes the float on the first frame that the game draws in state 53: where the cast landed. */
+	private void watchLanding() {
+		landed = null;
+		int[] last = { state() };
+		ShadowScreenSurfaceView.afterFrame = () -> {
+			if (landed == null && last[0] == 53)
+				landed = find(ShadowScreenSurfaceView.screen, FLOAT, new Rect(0, 0, 320, 400));
+			last[0] = state();
+		};
+	}
+
+	/** The float where the cast landed (see watchLanding), waited for; null if the cast never lands. */
+	private Rect landing() {
+		host.until(() -> landed != null, 60);
+		ShadowScreenSurfaceView.afterFrame = null;
+		return landed;
+	}
+
+	/** The float's body: its sprite is drawn from (x, y) down, on the first frame after landing. */
 	private static boolean landsAt(Rect body, int x, int y) {
 		return body.left >= x - 6 && body.left <= x + 8 && body.top >= y + 10 && body.top <= y + 30;
 	}
@@ -638,11 +655,10 @@ public class FishingTest {
 
 	// ---- the save file (47 fields, "@" after each)
 
-	/** The device's date, as the game writes it (year/month/day, no padding). */
+	/** Today's date by the machine's own clock, as the game writes it (year/month/day, no padding). */
 	private static String today() {
-		Calendar c = Calendar.getInstance();
-		c.setTimeInMillis(ShadowSystem.currentTimeMillis());
-		return c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH);
+		LocalDate d = LocalDate.now();
+		return d.getYear() + "/" + d.getMonthValue() + "/" + d.getDayOfMonth();
 	}
 
 	private static String save(int[] kinds, int[] weights, int[] scores, String[] names, int bait, String day, int total) {

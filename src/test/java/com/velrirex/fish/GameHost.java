@@ -25,7 +25,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * The device for tests and GameConsole: runs LogActivity, brings up each activity that one
@@ -41,8 +43,10 @@ public final class GameHost {
 	/** The game last brought up: a new launch stops its loop, as a phone runs one game at a time. */
 	private static GameView lastGame;
 
-	/** Launches LogActivity: the splash is shown; tap it to go on. */
+	/** Launches LogActivity: the splash is shown; tap it to go on. The device's clock shows the real date and time. */
 	public static GameHost launch() {
+		SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli()); // Robolectric's clock starts in 1970
+		ShadowScreenSurfaceView.afterFrame = null;
 		return new GameHost().open();
 	}
 
@@ -141,11 +145,27 @@ public final class GameHost {
 		}
 	}
 
-	/** Waits, 10 s at most, until the game is in the given state; returns whether it got there. */
+	/** Lets the game draw n more frames. */
+	public void frames(int n) {
+		until(() -> false, n);
+	}
+
+	/**
+	 * Waits until the condition holds, while the game draws n frames at most (or two minutes pass with
+	 * too few); returns whether it holds. The game moves on by frames, so counting frames rather than
+	 * milliseconds gives the same answer on a busy machine.
+	 */
+	public boolean until(BooleanSupplier condition, int n) {
+		int start = ShadowScreenSurfaceView.frames;
+		for (long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2); !condition.getAsBoolean(); waitMs(20))
+			if (ShadowScreenSurfaceView.frames - start >= n || System.nanoTime() > end)
+				return condition.getAsBoolean();
+		return true;
+	}
+
+	/** Waits, 150 frames at most, until the game is in the given state; returns whether it got there. */
 	public boolean reach(int state) {
-		for (int i = 0; i < 200 && gameView.state != state; i++)
-			waitMs(50);
-		return gameView.state == state;
+		return until(() -> gameView.state == state, 150);
 	}
 
 	/** Writes the screen as a PNG; an activity in front other than the game (the splash) is drawn on it first. */

@@ -34,7 +34,7 @@ public class LaunchTest {
 		assertFalse(LogActivity.soundEnabled);
 		assertTrue(host.activity() instanceof MainActivity);
 		assertTrue(host.reach(1));
-		host.waitMs(200);
+		host.frames(2);
 		assertTrue(MenuTest.shows(R.drawable.mainstr_bg, 10, 260, 10, 18));
 	}
 

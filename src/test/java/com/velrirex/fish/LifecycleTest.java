@@ -130,7 +130,7 @@ public class LifecycleTest {
 		host.pause();
 		host.resume();
 		host.waitMs(500);
-		assertEquals(1, loops(earlier));
+		assertEquals(1, loopsSoon(earlier, 1));
 		assertEquals(1, sensors.getListeners().size());
 	}
 
@@ -205,20 +205,18 @@ public class LifecycleTest {
 			int[] fish = fishInTheWater();
 			ShadowVibrator.reset();
 			host.tap(fish[0], fish[1]); // cast where the fish swim
-			for (int i = 0; i < 300 && host.gameView.state != 54 && vibrator.getMilliseconds() != 500; i++)
-				host.waitMs(100);
+			host.until(() -> host.gameView.state == 54 || vibrator.getMilliseconds() == 500, 300);
 			if (host.gameView.state == 53)
 				host.tap(160, 450); // strike
-			for (int i = 0; i < 100 && host.gameView.state != 51 && host.gameView.state != 56; i++) {
-				host.waitMs(100);
+			host.until(() -> {
 				if (host.gameView.state == 54)
 					host.tap(160, 300); // closes the outcome message
-			}
+				return host.gameView.state == 51 || host.gameView.state == 56;
+			}, 100);
 		}
 		assertEquals("a hooked fish reaches the fight", 56, host.gameView.state);
 		assertEquals(500, vibrator.getMilliseconds()); // the strong pull of the hooked fish
-		for (int i = 0; i < 60 && host.gameView.state == 56 && vibrator.getMilliseconds() != 100; i++)
-			host.waitMs(100);
+		host.until(() -> host.gameView.state != 56 || vibrator.getMilliseconds() == 100, 60);
 		assertEquals(100, vibrator.getMilliseconds()); // the fight's pulls
 		assertEquals(Arrays.asList(R.raw.reelout), created());
 	}
@@ -241,7 +239,7 @@ public class LifecycleTest {
 			} finally {
 				ShadowScreenSurfaceView.lock.unlock();
 			}
-			host.waitMs(100);
+			host.frames(1);
 		}
 		return new int[] { 160, 200 };
 	}
@@ -280,23 +278,20 @@ public class LifecycleTest {
 	}
 
 	private int loopsSoon(Set<Thread> earlier, int expected) {
-		for (int i = 0; i < 50 && loops(earlier) != expected; i++)
+		for (int i = 0; i < 250 && loops(earlier) != expected; i++)
 			host.waitMs(20);
 		return loops(earlier);
 	}
 
 	private boolean showsSoon(int drawable, int x, int y) {
 		int colour = BitmapFactory.decodeResource(host.main.getResources(), drawable).getPixel(x, y);
-		for (int i = 0; i < 30; i++) {
+		return host.until(() -> {
 			ShadowScreenSurfaceView.lock.lock();
 			try {
-				if (ShadowScreenSurfaceView.screen.getPixel(x, y) == colour)
-					return true;
+				return ShadowScreenSurfaceView.screen.getPixel(x, y) == colour;
 			} finally {
 				ShadowScreenSurfaceView.lock.unlock();
 			}
-			host.waitMs(100);
-		}
-		return false;
+		}, 30);
 	}
 }

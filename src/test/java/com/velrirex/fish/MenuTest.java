@@ -35,16 +35,14 @@ public class MenuTest {
 	public void startLoadsTheMapWithItsMarkers() {
 		host.tap(80, 278);
 		assertTrue(host.reach(20));
-		host.waitMs(300);
 		assertTrue(showsSoon(R.drawable.game_main, 0, 0, 5, 560));
-		// the twelve-frame marker cycles at spot 1 (fishCoords 52/53)
+		// the twelve-frame marker cycles at spot 1 (fishCoords 52/53): each frame is looked at
 		boolean[] seen = new boolean[2];
-		for (int i = 0; i < 40 && !(seen[0] && seen[1]); i++) {
+		ShadowScreenSurfaceView.afterFrame = () -> {
 			seen[0] |= shows(R.drawable.gamey01, 160, 50, 15, 37);
 			seen[1] |= shows(R.drawable.gamey07, 160, 50, 15, 37);
-			host.waitMs(100);
-		}
-		assertTrue("marker frames 1 and 7 both shown", seen[0] && seen[1]);
+		};
+		assertTrue("marker frames 1 and 7 both shown", host.until(() -> seen[0] && seen[1], 30));
 	}
 
 	@Test
@@ -121,12 +119,7 @@ public class MenuTest {
 
 
 	private boolean showsSoon(int drawable, int x, int y, int dx, int dy) {
-		for (int i = 0; i < 20; i++) {
-			if (shows(drawable, x, y, dx, dy))
-				return true;
-			host.waitMs(50);
-		}
-		return false;
+		return host.until(() -> shows(drawable, x, y, dx, dy), 20);
 	}
 
 	/** Whether the screen holds the image's pixel (dx, dy) where the image is drawn at (x, y). */

@@ -26,6 +26,8 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
 	public static final ReentrantLock lock = new ReentrantLock();
 	/** Frames posted to the screen so far. */
 	public static volatile int frames;
+	/** Run on the drawing thread after each frame is posted, while the screen is still held: a test's look at every frame. */
+	public static volatile Runnable afterFrame;
 
 	@RealObject
 	private SurfaceView realView;
@@ -67,8 +69,14 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
 			if (lock.isHeldByCurrentThread()) {
-				frames++;
-				lock.unlock();
+				try {
+					frames++;
+					Runnable look = afterFrame;
+					if (look != null)
+						look.run();
+				} finally {
+					lock.unlock();
+				}
 			}
 		}
 

@@ -1,7 +1,6 @@
 package com.velrirex.fish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,7 @@ public class ShopTest {
 			waitState(host, 51);
 			// Spot 6 is left after 55-60 frames: past the end of the 52-entry wave table that the next
 			// spot (3) reads, inside the 76-entry tide table of spots 5 and 6.
-			waitFrames(host, scene == 6 ? 55 : 10);
+			host.frames(scene == 6 ? 55 : 10);
 			assertEquals(tag, image("gamesel" + scene).getPixel(160, 100), pixel(160, 100));
 			int top = pixel(160, 60); // the scene's frame: t1, or t2 on its alternate frames
 			assertTrue(tag, top == image("gamesel" + scene + "t1").getPixel(160, 60)
@@ -89,13 +88,8 @@ public class ShopTest {
 			assertEquals("1000", digits(shot, 145, 445));
 			// the cursor (storeeye at 153,177) is drawn 5 frames out of 20
 			int eye = image("storeeye").getPixel(25, 10);
-			boolean seen = false, gone = false;
-			for (int i = 0; i < 400 && !(seen && gone); i++) {
-				host.waitMs(20);
-				seen |= pixel(178, 187) == eye;
-				gone |= seen && pixel(178, 187) != eye;
-			}
-			assertTrue("cursor blinks on tab " + tab, seen && gone);
+			assertTrue("cursor blinks on tab " + tab, host.until(() -> pixel(178, 187) == eye, 40)
+					&& host.until(() -> pixel(178, 187) != eye, 40));
 			host.tap(100, 350); // leave the tab
 			waitState(host, 30);
 		}
@@ -177,7 +171,7 @@ public class ShopTest {
 		host.tap(110, 100);
 		waitMessage(host, 0, R.string.tool7, R.string.tool71);
 		host.tap(300, 540); // a tap closes the hint
-		waitFrames(host, 2);
+		host.frames(2);
 		assertFitted(3, -1, 1, 0, 0);
 		host.tap(28, 470); // back to the shop
 		waitState(host, 30);
@@ -186,19 +180,19 @@ public class ShopTest {
 		host.tap(40, 440);
 		waitState(host, 40);
 		host.tap(60, 100); // bait 2 again: rod 2 comes back
-		waitFrames(host, 2);
+		host.frames(2);
 		assertFitted(1, 1, 1, 0, 0);
 		host.tap(110, 100); // lure 1 with its rod: the kit clears float, groundbait and hook
-		waitFrames(host, 2);
+		host.frames(2);
 		assertFitted(3, 3, -1, -1, -1);
 		host.tap(60, 255); // float 2 breaks the kit: bait goes back to bait 2
-		waitFrames(host, 2);
+		host.frames(2);
 		assertFitted(1, 3, 1, -1, -1);
 		host.tap(165, 410); // large hook; the rod goes back to rod 2
-		waitFrames(host, 2);
+		host.frames(2);
 		assertFitted(1, 1, 1, -1, 2);
 		host.tap(60, 330); // groundbait 1
-		waitFrames(host, 2);
+		host.frames(2);
 		assertFitted(1, 1, 1, 0, 2);
 
 		host.tap(28, 470); // back to the shop, then the map, a scene and its tool button
@@ -207,7 +201,7 @@ public class ShopTest {
 		waitState(host, 20);
 		host.tap(176, 88);
 		waitState(host, 51);
-		waitFrames(host, 5);
+		host.frames(5);
 		host.tap(292, 450);
 		waitState(host, 40);
 		assertFitted(1, 1, 1, 0, 2);
@@ -224,38 +218,39 @@ public class ShopTest {
 		for (int time = 1; time <= 2; time++) {
 			host.tap(110, 100); // lure 1: the rod goes and the hint shows
 			waitMessage(host, 0, R.string.tool7, R.string.tool71);
-			waitFrames(host, 10);
+			host.frames(10);
 			assertTrue("hint still up, time " + time, shows(snapshot(), text(R.string.tool7), HINT[0], HINT[1]));
 			// it closes by itself after 40 frames
-			for (int i = 0; i < 600 && shows(snapshot(), text(R.string.tool7), HINT[0], HINT[1]); i++)
-				host.waitMs(20);
-			assertFalse(shows(snapshot(), text(R.string.tool7), HINT[0], HINT[1]));
+			assertTrue(host.until(() -> !shows(snapshot(), text(R.string.tool7), HINT[0], HINT[1]), 60));
 			host.tap(60, 100); // bait 2 and rod 2 again
-			waitFrames(host, 2);
+			host.frames(2);
 			assertFitted(1, 1, 1, 0, 0);
 		}
 	}
 
 	@Test
-	public void goFromTheShopReturnsToTheMapWhoseSpotsStillLoad() {
-		GameHost host = toShop(toMap(GameHost.start(false)));
-		openTab(host, 1);
-		// leave the tab just after its cursor went off (its blink phase then is 2)
-		int eye = image("storeeye").getPixel(25, 10);
-		for (int i = 0; i < 400 && pixel(178, 187) != eye; i++)
-			host.waitMs(20);
-		for (int i = 0; i < 400 && pixel(178, 187) == eye; i++)
-			host.waitMs(20);
-		host.tap(100, 350);
-		waitState(host, 30);
-		host.tap(270, 440); // go
-		waitState(host, 20);
-		assertEquals(image("game_main").getPixel(30, 530), pixel(30, 530));
-		host.tap(176, 88); // spot 3
-		waitState(host, 51);
-		waitFrames(host, 3);
-		assertEquals(image("gamesel3t1").getPixel(160, 60), pixel(160, 60));
-		assertEquals(image("gametool").getPixel(32, 65), pixel(292, 475));
+	public void leavingTheShopByGoOrBackReturnsToTheMapWhoseSpotsStillLoad() {
+		GameHost host = toMap(GameHost.start(false));
+		for (boolean byGo : new boolean[] { true, false }) {
+			// the map's first marker (at 160,50) on its sixth frame: the shop opens with the marker count at 6
+			int marker6 = image("gamey06").getPixel(4, 60);
+			assertTrue(host.until(() -> pixel(164, 110) == marker6, 30));
+			toShop(host);
+			host.frames(40); // some seconds in the shop, whatever its blink phase
+			if (byGo)
+				host.tap(270, 440);
+			else
+				host.back();
+			waitState(host, 20);
+			assertEquals(image("game_main").getPixel(30, 530), pixel(30, 530));
+			host.tap(176, 88); // spot 3
+			waitState(host, 51);
+			host.frames(3);
+			assertEquals(image("gamesel3t1").getPixel(160, 60), pixel(160, 60));
+			assertEquals(image("gametool").getPixel(32, 65), pixel(292, 475));
+			host.tap(26, 495); // back to the map
+			waitState(host, 20);
+		}
 	}
 
 	// ---- the way there
@@ -316,13 +311,7 @@ public class ShopTest {
 
 	private static void waitState(GameHost host, int state) {
 		assertTrue(host.reach(state));
-		waitFrames(host, 2); // the new screen is drawn
-	}
-
-	private static void waitFrames(GameHost host, int frames) {
-		int start = ShadowScreenSurfaceView.frames;
-		for (int i = 0; i < 1000 && ShadowScreenSurfaceView.frames - start < frames; i++)
-			host.waitMs(20);
+		host.frames(2); // the new screen is drawn
 	}
 
 	/** Where the tackle board's hint panel writes its first line (fishCoords 105, 106). */
@@ -333,16 +322,14 @@ public class ShopTest {
 	 * box); row 0 is the tackle board's hint panel.
 	 */
 	private static void waitMessage(GameHost host, int row, int... lines) {
-		boolean shown = false;
-		for (int i = 0; i < 300 && !shown; i++) {
-			host.waitMs(20);
+		assertTrue("message " + text(lines[lines.length - 1]), host.until(() -> {
 			Bitmap shot = snapshot();
-			shown = true;
+			boolean shown = true;
 			for (int n = 0; n < lines.length; n++)
 				shown &= row == 0 ? shows(shot, text(lines[n]), HINT[0], HINT[1] + 20 * n)
 						: shows(shot, text(lines[n]), 13, row + 20 * n);
-		}
-		assertTrue("message " + text(lines[lines.length - 1]), shown);
+			return shown;
+		}, 30));
 	}
 
 	/** Whether the text is written from baseline (x, y) in the game's 19-pixel type. */
@@ -371,7 +358,7 @@ public class ShopTest {
 	}
 
 	/** The number drawn with the storenum digits from (x, y), "" if none. */
-	private static String digits(Bitmap shot, int x, int y) {
+	static String digits(Bitmap shot, int x, int y) {
 		Bitmap glyphs = image("storenum");
 		StringBuilder number = new StringBuilder();
 		for (int at = x;; at += 10) {
