@@ -140,14 +140,14 @@ public class FishingTest {
 				0, today(), 0));
 		toScene();
 		hook();
-		Bitmap s = snap();
+		Bitmap s = ShopTest.snapshot();
 		assertEquals("fight backdrop", drawableColour("firesta", 0.5f, 0.25f), colourAt(s, 10, 45));
 		assertEquals("reel", drawableColour("firereels1", 0.5f, 0.25f), colourAt(s, 100, 350));
 		assertTrue("the hooked fish", fightFishKind(s) >= 0);
 		// left alone the line goes slack and the fish gets away
 		assertTrue(waitState(573, 60));
 		host.frames(3);
-		assertEquals(drawableColour("msg_sw", 0.5f, 0.5f), colourAt(snap(), 70, 250));
+		assertEquals(drawableColour("msg_sw", 0.5f, 0.5f), colourAt(ShopTest.snapshot(), 70, 250));
 		host.tap(160, 300);
 		assertEquals(59, state());
 		assertTrue(waitState(51, 3000));
@@ -155,16 +155,16 @@ public class FishingTest {
 		boolean broke = false;
 		for (int i = 0; i < 12 && !broke; i++) {
 			hook();
-			int before = tension(snap());
+			int before = tension(ShopTest.snapshot());
 			reelOnce();
 			host.frames(1);
-			Bitmap after = snap();
+			Bitmap after = ShopTest.snapshot();
 			assertTrue("reeling raises the tension", state() != 56 || tension(after) > before);
 			int end = reel(50);
 			if (end == 572) {
 				broke = true;
 				host.frames(3);
-				assertEquals(drawableColour("msg", 0.5f, 0.5f), colourAt(snap(), 70, 250));
+				assertEquals(drawableColour("msg", 0.5f, 0.5f), colourAt(ShopTest.snapshot(), 70, 250));
 				host.tap(160, 300);
 				assertEquals(59, state());
 				assertTrue(waitState(51, 3000));
@@ -189,7 +189,7 @@ public class FishingTest {
 		int kind = fightKind;
 		assertTrue("the hooked fish fought on screen", kind >= 0);
 		host.frames(3);
-		assertEquals(drawableColour("msg_kx", 0.5f, 0.5f), colourAt(snap(), 70, 250));
+		assertEquals(drawableColour("msg_kx", 0.5f, 0.5f), colourAt(ShopTest.snapshot(), 70, 250));
 		host.tap(160, 300);
 		assertTrue(waitState(61, 30));
 		host.frames(4);
@@ -206,7 +206,7 @@ public class FishingTest {
 		assertEquals("600@500@400@" + score + "@100", join(f, 30, 35));
 		assertEquals("2020/1/1@2020/1/2@2020/1/3@" + today() + "@2020/1/4", join(f, 35, 40));
 		assertEquals(50 + score, Integer.parseInt(f[46]));
-		Bitmap s = snap();
+		Bitmap s = ShopTest.snapshot();
 		assertEquals("the kind's name", drawableColour("scorefishname" + (kind + 1), 0.5f, 0.25f), colourAt(s, 165, 386));
 		Bitmap bg = drawable("scorebg");
 		assertTrue("weight", showsNumber(s, bg, w, 90, 420));
@@ -217,7 +217,7 @@ public class FishingTest {
 		host.tap(236, 339); // the chart
 		assertEquals(62, state());
 		host.frames(3);
-		s = snap();
+		s = ShopTest.snapshot();
 		bg = drawable("chartbg");
 		int[] rowKinds = { 0, 1, 2, kind, 3 }, rowWeights = { 60, 50, 40, w, 4 };
 		for (int i = 0; i < 5; i++) {
@@ -229,14 +229,14 @@ public class FishingTest {
 		assertEquals(61, state());
 		// keep fishing, here while the net shows its third frame
 		int net3 = drawableColour("scorefish" + (kind + 1) + "03", 0.5f, 0.25f);
-		assertTrue("the net's third frame", host.until(() -> colourAt(snap(), 75, 273) == net3, 60));
+		assertTrue("the net's third frame", host.until(() -> colourAt(ShopTest.snapshot(), 75, 273) == net3, 60));
 		host.tap(238, 295);
 		assertEquals(59, state());
 		assertTrue(waitState(51, 3000));
 
 		// the scene works, and the next fight starts afresh: the fish's full strength, a slack line
 		hook();
-		Bitmap fight = snap();
+		Bitmap fight = ShopTest.snapshot();
 		assertTrue("strength " + strength(fight), strength(fight) >= 5);
 		assertTrue("tension " + tension(fight), tension(fight) <= 3);
 		assertTrue(waitState(573, 80));
@@ -251,7 +251,7 @@ public class FishingTest {
 		host.tap(70, 158);
 		assertTrue(waitState(31, 30));
 		host.frames(2);
-		assertEquals(String.valueOf(score), ShopTest.digits(snap(), ScreenLayout.menuCoords[44], ScreenLayout.menuCoords[45]));
+		assertEquals(String.valueOf(score), ShopTest.digits(ShopTest.snapshot(), ScreenLayout.menuCoords[44], ScreenLayout.menuCoords[45]));
 
 		// the next start reads the table and the total back: the next fish is added to them
 		host.restart();
@@ -291,7 +291,7 @@ public class FishingTest {
 		host.tap(236, 339); // the chart shows the five rows and goes back
 		assertEquals(62, state());
 		host.frames(3);
-		Bitmap s = snap();
+		Bitmap s = ShopTest.snapshot();
 		for (int i = 0; i < 5; i++)
 			assertTrue("row " + i, showsNumber(s, drawable("chartbg"), 60 - 10 * i, 282, ScreenLayout.netCoords[21 + i * 2] + 7));
 		host.tap(160, 476);
@@ -381,7 +381,7 @@ public class FishingTest {
 			before = fish;
 			beforeAt = at;
 			at = frames();
-			fish = findSchool(snap());
+			fish = findSchool(ShopTest.snapshot());
 			host.frames(1);
 		}
 		if (fish == null) {
@@ -398,7 +398,7 @@ public class FishingTest {
 		if (!waitState(53, 50))
 			return false;
 		for (int start = frames(); frames() - start < 60 && state() == 53;) {
-			Bitmap s = snap();
+			Bitmap s = ShopTest.snapshot();
 			schoolSeen |= findSchool(s) != null;
 			if (colourAt(s, 118, 428) == FLASH)
 				return true;
@@ -420,7 +420,7 @@ public class FishingTest {
 				assertTrue(waitState(56, 30));
 				return 3;
 			}
-			Bitmap s = snap();
+			Bitmap s = ShopTest.snapshot();
 			if (state() == 54 && colourAt(s, 70, 250) == panel) {
 				host.frames(3);
 				assertEquals("the message waits for a tap", 54, state());
@@ -476,7 +476,7 @@ public class FishingTest {
 	/** Keeps the tension near `target` (of 50) until the fight ends; returns the end state. */
 	private int reel(int target) throws Exception {
 		for (int start = frames(); frames() - start < 900 && state() == 56;) {
-			Bitmap s = snap();
+			Bitmap s = ShopTest.snapshot();
 			int kind = fightFishKind(s);
 			if (kind >= 0)
 				fightKind = kind;
@@ -504,15 +504,6 @@ public class FishingTest {
 	}
 
 	// ---- what the player sees
-
-	private static Bitmap snap() {
-		ShadowScreenSurfaceView.lock.lock();
-		try {
-			return ShadowScreenSurfaceView.screen.copy(Bitmap.Config.ARGB_8888, false);
-		} finally {
-			ShadowScreenSurfaceView.lock.unlock();
-		}
-	}
 
 	private static int colourAt(Bitmap b, int x, int y) {
 		return b.getPixel(x, y);
@@ -542,7 +533,7 @@ public class FishingTest {
 	/** Where a colour shows in `area`, polled until it does, for the given number of frames at most. */
 	private Rect seen(int colour, Rect area, int frames) {
 		Rect[] box = new Rect[1];
-		host.until(() -> (box[0] = find(snap(), colour, area)) != null, frames);
+		host.until(() -> (box[0] = find(ShopTest.snapshot(), colour, area)) != null, frames);
 		return box[0];
 	}
 

@@ -388,7 +388,7 @@ public class ShopTest {
 		}
 	}
 
-	private static Bitmap snapshot() {
+	static Bitmap snapshot() {
 		ShadowScreenSurfaceView.lock.lock();
 		try {
 			return ShadowScreenSurfaceView.screen.copy(Bitmap.Config.ARGB_8888, false);
