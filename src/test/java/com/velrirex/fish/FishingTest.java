@@ -410,12 +410,15 @@ public class FishingTest {
 
 	/**
 	 * After a strike: 3 when the fight opens (hooked), 2 for "the fish got away" (one line), 4 for
-	 * "no fish" (two lines); a message is tapped away and the scene must come back.
+	 * "no fish" (two lines); a message is tapped away and the scene must come back. 0 when the float
+	 * left the water just before the strike: the game ends that round itself, and may show no message.
 	 */
 	private int outcome() throws Exception {
 		assertTrue(waitState(54, 20));
 		int panel = drawableColour("msg_sw", 0.5f, 0.5f);
 		for (int start = frames(); frames() - start < 40;) {
+			if (state() == 51)
+				return 0;
 			if (state() == 55 || state() == 56) {
 				assertTrue(waitState(56, 30));
 				return 3;
