@@ -63,7 +63,7 @@ public class LogActivity extends Activity {
 
 		GameInterface.initializeApp(this, "猎鱼E族",
 				"Example Games Ltd.", "400-000-0000");
-		setContentView(new OpeningAnimation(this,
+		setContentView(splashView = new OpeningAnimation(this,
 				new SplashCompleteListener(this)));
 	}
 

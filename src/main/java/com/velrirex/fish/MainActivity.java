@@ -49,6 +49,7 @@ public class MainActivity extends Activity {
 			try {
 				if (bgmPlayer != null) {
 					bgmPlayer.stop();
+					bgmPlayer.release();
 					bgmPlayer = null;
 				}
 			} catch (Exception e) {
@@ -61,6 +62,7 @@ public class MainActivity extends Activity {
 			try {
 				if (bgmPlayer != null) {
 					bgmPlayer.stop();
+					bgmPlayer.release();
 					bgmPlayer = null;
 				}
 				switch (id) {
@@ -126,14 +128,13 @@ public class MainActivity extends Activity {
 				FileInputStream inFile = openFileInput("fisherman.dat");
 				byte[] buffer = new byte[1024];
 				ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-				int result = inFile.read(buffer);
-				if (result <= 0) {
-					inFile.close();
-					outStream.close();
-				} else {
+				int result;
+				while ((result = inFile.read(buffer)) > 0) {
 					outStream.write(buffer, 0, result);
-					data = outStream.toString();
 				}
+				inFile.close();
+				outStream.close();
+				data = outStream.toString();
 			} catch (Exception e) {
 				data = "";
 				Log.d("readerror", e.getMessage());
@@ -262,38 +263,36 @@ public class MainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// sensorManager and gameView are set only on a fresh start. onResume, onPause and
-		// onKeyDown rely on both.
-		if (savedInstanceState == null) {
-			// 音量键控制媒体音量
-			this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-			sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-			vibrator = (Vibrator) getApplication().getSystemService(
-					VIBRATOR_SERVICE);
-			// This must come before setContentView below.
-			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			Window window = this.getWindow();
-			window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
-					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-			// 以下代码用于初始化屏幕尺寸
-			DisplayMetrics displayMetrics = new DisplayMetrics();
-			this.getWindowManager().getDefaultDisplay()
-					.getMetrics(displayMetrics);
-			ScreenLayout.screenWidth = displayMetrics.widthPixels;
-			ScreenLayout.screenHeight = displayMetrics.heightPixels;
-			// Centres the 320x569 design area. A 480x800 screen gives offsetX 80 and offsetY 115;
-			// a 320x480 screen gives offsetY -44, since integer division truncates toward zero.
-			ScreenLayout.offsetX = (ScreenLayout.screenWidth - ScreenLayout.designWidth) / 2;
-			ScreenLayout.offsetY = (ScreenLayout.screenHeight - ScreenLayout.designHeight) / 2;
+		// sensorManager and gameView are set on every start, a recreation with saved state
+		// included. onResume, onPause and onKeyDown rely on both.
+		// 音量键控制媒体音量
+		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		vibrator = (Vibrator) getApplication().getSystemService(
+				VIBRATOR_SERVICE);
+		// This must come before setContentView below.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		Window window = this.getWindow();
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		// 以下代码用于初始化屏幕尺寸
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		this.getWindowManager().getDefaultDisplay()
+				.getMetrics(displayMetrics);
+		ScreenLayout.screenWidth = displayMetrics.widthPixels;
+		ScreenLayout.screenHeight = displayMetrics.heightPixels;
+		// Centres the 320x569 design area. A 480x800 screen gives offsetX 80 and offsetY 115;
+		// a 320x480 screen gives offsetY -44, since integer division truncates toward zero.
+		ScreenLayout.offsetX = (ScreenLayout.screenWidth - ScreenLayout.designWidth) / 2;
+		ScreenLayout.offsetY = (ScreenLayout.screenHeight - ScreenLayout.designHeight) / 2;
 
-			this.setContentView(R.layout.main);
-			// 初始化游戏视图
-			gameView = (GameView) findViewById(R.id.game_view);
-			GameView.isRunning = true;
-			GameView.debugFlag = true;
-		}
+		this.setContentView(R.layout.main);
+		// 初始化游戏视图
+		gameView = (GameView) findViewById(R.id.game_view);
+		GameView.isRunning = true;
+		GameView.debugFlag = true;
 	}
 
 	@Override

@@ -50,11 +50,24 @@ public class LaunchTest {
 		assertEquals(ScreenLayout.getDateString(), saved[45]);
 
 		saved[0] = "777";
-		host.main.saveData(String.join("@", saved) + "@");
+		saved[45] = "n".repeat(1100); // a save longer than one 1024-byte read
+		String whole = String.join("@", saved) + "@";
+		host.main.saveData(whole);
 		host.restart();
 		host.tap(160, 100);
 		assertTrue(host.reach(1));
-		assertTrue(host.main.loadData().startsWith("777@"));
+		assertEquals(whole, host.main.loadData());
+	}
+
+	@Test
+	public void aGameRecreatedFromItsSavedStateStartsAgain() {
+		GameHost host = GameHost.start(true);
+		assertTrue(host.reach(1));
+		host.current.recreate(); // as after the process was killed in the background
+		host.main = (MainActivity) host.current.get();
+		host.gameView = host.main.gameView;
+		assertTrue(host.reach(1));
+		host.pause();
 	}
 
 }

@@ -91,7 +91,7 @@ public class LifecycleTest {
 		assertEquals(State.STARTED, music.getState());
 		host.back();
 		assertEquals(20, host.gameView.state);
-		assertEquals(State.STOPPED, music.getState());
+		assertEquals(State.END, music.getState()); // stopped and released
 		assertTrue(showsSoon(R.drawable.game_main, 5, 560));
 		host.back();
 		assertTrue(host.reach(1));
@@ -113,7 +113,7 @@ public class LifecycleTest {
 
 		host.pause();
 		assertTrue(sensors.getListeners().isEmpty());
-		assertEquals(State.STOPPED, music.getState());
+		assertEquals(State.END, music.getState()); // stopped and released
 		assertEquals(0, loopsSoon(earlier, 0));
 		int frames = ShadowScreenSurfaceView.frames;
 		host.waitMs(300);
