@@ -784,8 +784,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // These unshifted strips are drawn first at a fixed offset of -10. Where a column below is
         // shifted up or down, the rows it leaves uncovered show this layer.
         ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap1, ScreenLayout.fishCoords[0] - offsetX, ScreenLayout.fishCoords[1] - 10);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap3, ScreenLayout.fishCoords[0] - offsetX + bgBitmap1.getWidth(), ScreenLayout.fishCoords[1] - 10);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap2, ScreenLayout.fishCoords[0] - offsetX + bgBitmap1.getWidth() * 2, ScreenLayout.fishCoords[1] - 10);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap2, ScreenLayout.fishCoords[0] - offsetX + bgBitmap1.getWidth(), ScreenLayout.fishCoords[1] - 10);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap3, ScreenLayout.fishCoords[0] - offsetX + bgBitmap1.getWidth() * 2, ScreenLayout.fishCoords[1] - 10);
         // Works on a local copy so the per-column stepping leaves waveCounter alone. waveCounter
         // moves only once per call, at the end.
         int tempcounter = waveCounter;
@@ -2226,7 +2226,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				} else {
 					this.frameIndex = 0;
 				}
-			} else if (this.frameIndex == 1) {
+			} else if (this.frameIndex >= 1) {
 				this.frameIndex = 0;
 			} else {
 				this.frameIndex += 1;
@@ -4327,6 +4327,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         }
         // The confirm button appears only while touchZone is 6. updateTouchZone never produces 6
         // itself.
+        // hitTestToolbar sets it while the leave button is held down.
         if (touchZone == 6) {
             ScreenLayout.drawOffsetBitmap(cs, paint, confirmButtonBitmap, ScreenLayout.menuCoords[32],
                                           ScreenLayout.menuCoords[33]);
@@ -5924,7 +5925,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				// At level 3 or below, 1 becomes 0 and any other value becomes 1, so it alternates
 				// between 0 and 1.
 				extraCounter = extraCounter == 1 ? 0 : 1;
-			} else if (level < 4 && level > 6) {
+			} else if (level >= 4 && level <= 6) {
 				if (timerLimit - spinCounter < 10) {
 					extraCounter = extraCounter == 1 ? 2 : 1;
 				} else {
@@ -5943,7 +5944,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		case 2:
 			if (level <= 3) {
 				extraCounter = extraCounter == 1 ? 0 : 1;
-			} else if (level < 4 && level > 6) {
+			} else if (level >= 4 && level <= 6) {
 				if (timerLimit - spinCounter < 10) {
 					extraCounter = extraCounter == 1 ? 2 : 1;
 				} else {
@@ -5959,7 +5960,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		case 3:
 			if (level <= 3) {
 				extraCounter = extraCounter == 1 ? 0 : 1;
-			} else if (level < 4 && level > 6) {
+			} else if (level >= 4 && level <= 6) {
 				if (timerLimit - spinCounter < 10) {
 					extraCounter = extraCounter == 1 ? 2 : 1;
 				} else {
@@ -6389,7 +6390,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     			}
     		}
     		//能量点满80或90时
-    		if(activeTypeA == 1){
+    		else if(activeTypeA == 1){
     			if(energyTotal>=80){
     				state=572;
     				if(activeTypeA >= 0&&ammoType1[activeTypeA]<99){
