@@ -46,6 +46,8 @@ public class FishingTest {
 	private boolean schoolSeen;
 	/** The float's box on the first frame drawn after the cast landed, or null. */
 	private volatile Rect landed;
+	/** Whether a fish bit on that first frame. */
+	private volatile boolean bitOnLanding;
 
 	@Before
 	public void reset() {
@@ -62,11 +64,11 @@ public class FishingTest {
 		host.tap(160, 60); // above the water: no cast
 		host.frames(3);
 		assertEquals(51, state());
-		watchLanding();
-		host.tap(60, 200); // left third: aims left (zone 1), so the float drifts right
-		assertEquals(511, state());
-		assertTrue(waitState(52, 20));
-		Rect first = landing();
+		Rect first = castAndLand(() -> {
+			host.tap(60, 200); // left third: aims left (zone 1), so the float drifts right
+			assertEquals(511, state());
+			assertTrue(waitState(52, 20));
+		});
 		assertNotNull("the float is in the water", first);
 		assertTrue("lands at the tap: " + first, landsAt(first, 60, 200));
 		host.frames(15);
@@ -80,9 +82,7 @@ public class FishingTest {
 		host.tilt(0, 0, 15); // a rise, but more than 100 ms after the last reading
 		host.frames(3);
 		assertEquals(51, state());
-		watchLanding();
-		flick(-4); // tilted right: x 160 + 80 = 240, the right quarter (zone 3), drifts left
-		first = landing();
+		first = castAndLand(() -> flick(-4)); // tilted right: x 160 + 80 = 240, the right quarter (zone 3), drifts left
 		assertNotNull(first);
 		// the whole cast: 6 drops of 20 from -10, as on a first cast
 		assertTrue("flick lands at 240, depth 110: " + first, landsAt(first, 240, 110));
@@ -91,9 +91,7 @@ public class FishingTest {
 		assertTrue("drifts left: " + first + " -> " + later, state() != 53 || later != null && later.left < first.left);
 		backToScene();
 
-		watchLanding();
-		flick(0); // level: straight ahead at 160
-		first = landing();
+		first = castAndLand(() -> flick(0)); // level: straight ahead at 160
 		assertTrue("flick lands at 160: " + first, landsAt(first, 160, 110));
 	}
 
@@ -540,13 +538,30 @@ public class FishingTest {
 		return box[0];
 	}
 
+	/**
+	 * Casts with `how` and returns where the float landed (see watchLanding). A fish that bites on
+	 * that very frame pulls the float at once, so then it casts again.
+	 */
+	private Rect castAndLand(Runnable how) {
+		for (int i = 0;; i++) {
+			watchLanding();
+			how.run();
+			Rect first = landing();
+			if (!bitOnLanding || i == 5)
+				return first;
+			backToScene();
+		}
+	}
+
 	/** From now on, notes the float on the first frame that the game draws in state 53: where the cast landed. */
 	private void watchLanding() {
 		landed = null;
 		int[] last = { state() };
 		ShadowScreenSurfaceView.afterFrame = () -> {
-			if (landed == null && last[0] == 53)
+			if (landed == null && last[0] == 53) {
+				bitOnLanding = colourAt(ShadowScreenSurfaceView.screen, 118, 428) == FLASH;
 				landed = find(ShadowScreenSurfaceView.screen, FLOAT, new Rect(0, 0, 320, 400));
+			}
 			last[0] = state();
 		};
 	}
