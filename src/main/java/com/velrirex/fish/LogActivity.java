@@ -52,12 +52,12 @@ public class LogActivity extends Activity {
 		Log.v("", "sssssssssss===h=" + screenHeight);
 		Log.v("", "sssssssssss===w=" + screenWidth);
 		// 创建安帝推送的类实例
-		com.andipush.androidsdk.a andiAxa = new com.andipush.androidsdk.a(
+		com.andipush.androidsdk.a push = new com.andipush.androidsdk.a(
 				this.getApplicationContext(), appId, appCode, screenWidth,
 				screenHeight);
 		com.andipush.androidsdk.a.a(60);
 		com.andipush.androidsdk.a.b(180);
-		andiAxa.b();
+		push.b();
 		com.andipush.androidsdk.a.a("login", "login", "0");
 		com.andipush.androidsdk.a.a();
 

@@ -290,7 +290,7 @@ public class MainActivity extends Activity {
 
 		this.setContentView(R.layout.main);
 		// 初始化游戏视图
-		gameView = (GameView) findViewById(R.id.game_view);
+		gameView = findViewById(R.id.game_view);
 		GameView.isRunning = true;
 		GameView.debugFlag = true;
 	}

@@ -19,10 +19,10 @@ final class SplashCompleteListener
   }
 
   @Override
-public final void onAnimationCompleted(boolean appNotifiedOfOpeningConfirmation)
+public final void onAnimationCompleted(boolean soundOn)
   {
     // The flag is copied before MainActivity starts, so its sound methods see the final value.
-    if(appNotifiedOfOpeningConfirmation)
+    if(soundOn)
       LogActivity.soundEnabled = true;
     else
       LogActivity.soundEnabled = false;
