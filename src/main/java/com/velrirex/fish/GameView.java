@@ -257,9 +257,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int flashCount;
     private int loadProgress;
     private boolean touching;
-    private float touchX2;
-    private float touchY2;
-    private float touchTime;
+    private float lastAccelX;
+    private float lastAccelY;
+    private float lastAccelZ;
     private int screenIndex;
     private long startTime;
     private long lastUpdateTime;
@@ -326,7 +326,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         touchZone = 0;
         // waveHeightTable holds 52 entries forming one cycle. It rises from 0 to a peak of 9 at
         // indices 11 to 13, returns to 0 at 24 to 26, falls to -9 at 37 to 39, and is 0 again at
-        // 50, 51 and 0. drawWaves steps through it and wraps at its length, so its length sets the
+        // 50, 51 and 0. drawFightWaves steps through it and wraps at its length, so its length sets the
         // wave width.
         int[] temp = new int[52];
         temp[1] = 1;
@@ -724,21 +724,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     /**
-     * The parameter hides the field state, and the switch reads only the argument. Values 1 to 4
-     * go straight to loadImages, 0 loads the game scene, 5 to 9 each map to one loader, and any
-     * other value does nothing.
+     * One step of the reload after a fight (state 59). Steps 1 to 4 go straight to loadImages, 0
+     * loads the game scene, 5 to 9 each map to one loader, and any other value does nothing.
      */
-    private void dispatchState(int state) {
-        switch (state) {
+    private void reloadSceneStep(int step) {
+        switch (step) {
             case 1:
             case 2:
             case 3:
             case 4:
-                loadImages(state);
+                loadImages(step);
                 break;
             case 0:
                 // Any exception in this block is logged and swallowed. A failure in one step skips
-                // the steps after it, but dispatchState still returns normally.
+                // the steps after it, but reloadSceneStep still returns normally.
                 try {
                     // The four back image sets load before the sounds start and before
                     // loadGameImages runs.
@@ -769,7 +768,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 loadPoleImages();
                 break;
             case 8:
-                selectFireType();
+                loadActivePoleBitmaps();
                 break;
             case 9:
                 loadGameSel(lastSelection);
@@ -780,7 +779,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     // Draws the three background strips, then redraws them in 4-pixel columns shifted by the wave table.
-    private void drawWaves(Canvas canvas) {
+    private void drawFightWaves(Canvas canvas) {
         // These unshifted strips are drawn first at a fixed offset of -10. Where a column below is
         // shifted up or down, the rows it leaves uncovered show this layer.
         ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap1, ScreenLayout.fishCoords[0] - offsetX, ScreenLayout.fishCoords[1] - 10);
@@ -858,23 +857,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * of three bands split at fishCoords[86] and fishCoords[87], and extraCounter (0 to 2) picks
      * the frame. Any other extraCounter value draws nothing.
      */
-    private void drawFish(Canvas view, int index, int row, int phase) { 
+    private void drawFloat(Canvas canvas, int x, int y, int phase) { 
 
     	if (phase == 1) {
 			
     		// Phase 1 uses a single sprite per kind and ignores row bands and extraCounter.
     		if (this.activeTypeA == 3) {
-    			ScreenLayout.drawOffsetBitmap(view, this.paint, this.alertSpriteC, index, row);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteC, x, y);
     		} else if (this.activeTypeA == 4) {
-    			ScreenLayout.drawOffsetBitmap(view, this.paint, this.alertSpriteD, index, row);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteD, x, y);
     		} else if (this.activeTypeC == 0) {
-    			ScreenLayout.drawOffsetBitmap(view, this.paint, this.idleSpriteA, index, row);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteA, x, y);
     		} else if (this.activeTypeC == 1) {
-    			ScreenLayout.drawOffsetBitmap(view, this.paint, this.alertSpriteA, index, row);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteA, x, y);
     		} else if (this.activeTypeC == 2) {
-    			ScreenLayout.drawOffsetBitmap(view, this.paint, this.alertSpriteB, index, row);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteB, x, y);
     		} else if (this.activeTypeC == 3) {
-    			ScreenLayout.drawOffsetBitmap(view, this.paint, this.bonusSpriteA, index, row);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, x, y);
     		}
 
     		
@@ -884,109 +883,109 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			
     			// If fishCoords[87] is not above fishCoords[86], the middle band is empty and rows
     			// go straight from the first set to the third.
-    			if (row < ScreenLayout.fishCoords[86]) {
-        			ScreenLayout.drawOffsetBitmap(view, this.paint, this.pole5Frame1, index, row);
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
-        			ScreenLayout.drawOffsetBitmap(view, this.paint, this.pole5Frame2, index, row);
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
-        			ScreenLayout.drawOffsetBitmap(view, this.paint, this.pole5Frame3, index, row);
+    			if (y < ScreenLayout.fishCoords[86]) {
+        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5Frame1, x, y);
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
+        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5Frame2, x, y);
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
+        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5Frame3, x, y);
     			}
     			
     		} else if (this.activeTypeA == 4) {
     			
-    			if (row < ScreenLayout.fishCoords[86]) {
-    	   			 ScreenLayout.drawOffsetBitmap(view, this.paint, this.alertStageA, index, row);
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
-	   				ScreenLayout.drawOffsetBitmap(view, this.paint, this.alertStageB, index, row);
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
-    				ScreenLayout.drawOffsetBitmap(view, this.paint, this.alertStageC, index, row);
+    			if (y < ScreenLayout.fishCoords[86]) {
+    	   			 ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertStageA, x, y);
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
+	   				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertStageB, x, y);
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
+    				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertStageC, x, y);
     			}
     			
     		} else if (this.activeTypeC == 0) {
     			
-    			if (row < ScreenLayout.fishCoords[86]) {
+    			if (y < ScreenLayout.fishCoords[86]) {
     				// In this kind, frame 1 uses the D sprite and frame 2 uses the C sprite, so
     				// the frame order differs from the field order.
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.idleSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteB, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.idleSpriteD, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteD, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.idleSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteC, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.midSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.midSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.midSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.farSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.farSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.farSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteB, x, y);
     				}
     			}
     			
     		} else if (this.activeTypeC == 1) {
     			
-    			if (row < ScreenLayout.fishCoords[86]) {
+    			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneMidA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneMidC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneMidB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneFarA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneFarC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneFarB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarB, x, y);
     				}
     			}
     			
     		} else if (this.activeTypeC == 2) {
     			
-    			if (row < ScreenLayout.fishCoords[86]) {
+    			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoMidA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidA, x, y);
     				} else if (this.extraCounter == 1) {
     					// Unlike the other bands, this middle band maps frame 1 to the B sprite
     					// and frame 2 to the C sprite.
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoMidB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidB, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoMidC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidC, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoFarA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoFarC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoFarB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarB, x, y);
     				}
     			}
     		} else if (this.activeTypeC == 3) {
@@ -995,22 +994,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         		// thirds of the way from (fishCoords[93], fishCoords[94]) toward (index, row),
         		// rounded toward the anchor. For example, with anchor x 100 and index 10, the gap
         		// is 90, 90/3*2 is 60, and the sprite is drawn at x 40.
-        		int firstIndex = (ScreenLayout.fishCoords[93] - index)/3*2;
-        		int firstRow = (ScreenLayout.fishCoords[94] - row)/3*2;
+        		int firstOffsetX = (ScreenLayout.fishCoords[93] - x)/3*2;
+        		int firstOffsetY = (ScreenLayout.fishCoords[94] - y)/3*2;
         		
         		// The second copy sits about three fifths of the way. With the same numbers,
         		// 90/5*3 is 54, so x is 46. Both copies are then shifted by -2 and -3 before
         		// drawing.
-        		int secondIndex = (ScreenLayout.fishCoords[93] - index)/5*3;
-        		int secondRow = (ScreenLayout.fishCoords[94] - row)/5*3;
+        		int secondOffsetX = (ScreenLayout.fishCoords[93] - x)/5*3;
+        		int secondOffsetY = (ScreenLayout.fishCoords[94] - y)/5*3;
         		
-				int firstX = ScreenLayout.fishCoords[93] -firstIndex;
-				int firstY = ScreenLayout.fishCoords[94] - firstRow;
-				int secondX = ScreenLayout.fishCoords[93] - secondIndex;
-				int secondY = ScreenLayout.fishCoords[94] - secondRow;
+				int firstX = ScreenLayout.fishCoords[93] -firstOffsetX;
+				int firstY = ScreenLayout.fishCoords[94] - firstOffsetY;
+				int secondX = ScreenLayout.fishCoords[93] - secondOffsetX;
+				int secondY = ScreenLayout.fishCoords[94] - secondOffsetY;
         		
-        		ScreenLayout.drawOffsetBitmap(view, this.paint, this.bonusSpriteA, firstX -2, firstY -3);
-        		ScreenLayout.drawOffsetBitmap(view, this.paint, this.bonusSpriteA, secondX -2, secondY -3);
+        		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, firstX -2, firstY -3);
+        		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, secondX -2, secondY -3);
     		}
     	} else {
     		
@@ -1022,87 +1021,87 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         	} else if (this.activeTypeC == 0) {
     			this.updateExtraCounter(1);
 
-    			if (row < ScreenLayout.fishCoords[86]) {
+    			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.idleSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteB, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.idleSpriteD, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteD, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.idleSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteC, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.midSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.midSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.midSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.farSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.farSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.farSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteB, x, y);
     				}
     			}
     			
     		} else if (this.activeTypeC == 1) {
     			this.updateExtraCounter(2);
     			
-    			if (row < ScreenLayout.fishCoords[86]) {
+    			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneMidA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneMidC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneMidB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneFarA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneFarC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindOneFarB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarB, x, y);
     				}
     			}
     			
     		} else if (this.activeTypeC == 2) {
     			this.updateExtraCounter(3);
 
-    			if (row < ScreenLayout.fishCoords[86]) {
+    			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoSpriteA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoSpriteC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoSpriteB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteB, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[86] && row < ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoMidA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoMidB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidB, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoMidC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidC, x, y);
     				}
-    			} else if (row >= ScreenLayout.fishCoords[87]) {
+    			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.extraCounter == 0) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoFarA, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarA, x, y);
     				} else if (this.extraCounter == 1) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoFarC, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarC, x, y);
     				} else if (this.extraCounter == 2) {
-    					ScreenLayout.drawOffsetBitmap(view, this.paint, this.kindTwoFarB, index, row);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarB, x, y);
     				}
     			}
     		}  else if (this.activeTypeC == 3) {
@@ -1111,19 +1110,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			// Otherwise the call comes after drawing, unlike the other kinds.
     			if (this.state != 54) {
     				
-            		int firstIndex = (ScreenLayout.fishCoords[93] - index)/3*2;
-            		int firstRow = (ScreenLayout.fishCoords[94] - row)/3*2;
+            		int firstOffsetX = (ScreenLayout.fishCoords[93] - x)/3*2;
+            		int firstOffsetY = (ScreenLayout.fishCoords[94] - y)/3*2;
             		
-            		int secondIndex = (ScreenLayout.fishCoords[93] - index)/5*3;
-            		int secondRow = (ScreenLayout.fishCoords[94] - row)/5*3;
+            		int secondOffsetX = (ScreenLayout.fishCoords[93] - x)/5*3;
+            		int secondOffsetY = (ScreenLayout.fishCoords[94] - y)/5*3;
             		
-    				int firstX = ScreenLayout.fishCoords[93] -firstIndex;
-    				int firstY = ScreenLayout.fishCoords[94] - firstRow;
-    				int secondX = ScreenLayout.fishCoords[93] - secondIndex;
-    				int secondY = ScreenLayout.fishCoords[94] - secondRow;
+    				int firstX = ScreenLayout.fishCoords[93] -firstOffsetX;
+    				int firstY = ScreenLayout.fishCoords[94] - firstOffsetY;
+    				int secondX = ScreenLayout.fishCoords[93] - secondOffsetX;
+    				int secondY = ScreenLayout.fishCoords[94] - secondOffsetY;
                 		
-                		ScreenLayout.drawOffsetBitmap(view, this.paint, this.bonusSpriteA, firstX -2, firstY -3);
-                		ScreenLayout.drawOffsetBitmap(view, this.paint, this.bonusSpriteA, secondX -2, secondY -3);
+                		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, firstX -2, firstY -3);
+                		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, secondX -2, secondY -3);
     				
     				this.updateExtraCounter(1);
     			}
@@ -1136,7 +1135,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * different amount for each band and frame so the line meets the sprite. The colour is set on
      * the shared Paint and stays set for later draws.
      */
-    private void drawFishShadow(Canvas view, int fromX, int fromY, int toX, int toY) {
+    private void drawFishingLine(Canvas canvas, int fromX, int fromY, int toX, int toY) {
     	
     	
 		// This is an opaque ARGB colour because the alpha byte is FF.
@@ -1146,12 +1145,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		// For activeTypeA 3 or 4, only the x offset changes with the band (5, 7 or 10), and
     		// the frame is ignored.
     		if (toY < ScreenLayout.fishCoords[86]) {
-    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 5, toY);
+    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 5, toY);
     	    	this.paint.setColor(0xFF260505);
     		} else if (toY >= ScreenLayout.fishCoords[86] && toY < ScreenLayout.fishCoords[87]) {
-    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 7, toY);
+    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 7, toY);
     		} else if (toY >= ScreenLayout.fishCoords[87]) {
-    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 10, toY);
+    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 10, toY);
     		}
     		
     	} else if (this.activeTypeC == 0) {
@@ -1161,27 +1160,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		// no line.
     		if (toY < ScreenLayout.fishCoords[86]) {
 				if (this.extraCounter == 0) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 1, toY + 15);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 1, toY + 15);
 				} else if (this.extraCounter == 1) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 1, toY + 30);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 1, toY + 30);
 				} else if (this.extraCounter == 2) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 1, toY + 45);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 1, toY + 45);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[86] && toY < ScreenLayout.fishCoords[87]) {
 				if (this.extraCounter == 0) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 2, toY + 23);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 23);
 				} else if (this.extraCounter == 1) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 2, toY + 45);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 45);
 				} else if (this.extraCounter == 2) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 2, toY + 67);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 67);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[87]) {
 				if (this.extraCounter == 0) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 33);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 33);
 				} else if (this.extraCounter == 1) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 65);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 65);
 				} else if (this.extraCounter == 2) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 97);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 97);
 				}
 			}
     		
@@ -1189,54 +1188,54 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		
     		if (toY < ScreenLayout.fishCoords[86]) {
 				if (this.extraCounter == 0) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 2, toY + 12);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 12);
 				} else if (this.extraCounter == 1) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 2, toY + 27);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 27);
 				} else if (this.extraCounter == 2) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 2, toY + 40);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 40);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[86] && toY < ScreenLayout.fishCoords[87]) {
 				if (this.extraCounter == 0) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 4, toY + 16);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 4, toY + 16);
 				} else if (this.extraCounter == 1) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 4, toY + 26);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 4, toY + 26);
 				} else if (this.extraCounter == 2) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 4, toY + 54);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 4, toY + 54);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[87]) {
 				if (this.extraCounter == 0) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 5, toY + 23);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 5, toY + 23);
 				} else if (this.extraCounter == 1) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 5, toY + 51);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 5, toY + 51);
 				} else if (this.extraCounter == 2) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 5, toY + 68);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 5, toY + 68);
 				}
 			}
     	} else if (this.activeTypeC == 2) {
     		
     		if (toY < ScreenLayout.fishCoords[86]) {
 				if (this.extraCounter == 0) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 5);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 5);
 				} else if (this.extraCounter == 1) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 11);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 11);
 				} else if (this.extraCounter == 2) {
-	    			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 18);
+	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 18);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[86] && toY < ScreenLayout.fishCoords[87]) {
 				if (this.extraCounter == 0) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 22);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 22);
 				} else if (this.extraCounter == 1) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 27);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 27);
 				} else if (this.extraCounter == 2) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 32);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 32);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[87]) {
 				if (this.extraCounter == 0) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 22);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 22);
 				} else if (this.extraCounter == 1) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 30);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 30);
 				} else if (this.extraCounter == 2) {
-					ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + 3, toY + 42);
+					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 42);
 				}
 			}
     		
@@ -1246,9 +1245,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			if (this.bonusEnabled) {
         			// Both end coordinates get an independent random offset each time this is
         			// drawn.
-        			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX + ScreenLayout.randomSigned(5), toY + ScreenLayout.randomSigned(5));
+        			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + ScreenLayout.randomSigned(5), toY + ScreenLayout.randomSigned(5));
     			} else {
-        			ScreenLayout.drawOffsetLine(view, this.paint, fromX, fromY, toX, toY);
+        			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX, toY);
         		}
     	}
 }
@@ -1258,7 +1257,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * a space or any other character makes parseInt throw NumberFormatException. An empty string
      * draws nothing.
      */
-    private void drawDigits(Canvas view, String digits, int x, int y) {
+    private void drawDigits(Canvas canvas, String digits, int x, int y) {
     	
     	// each digit is cut from a horizontal strip of digit glyphs
     	for (int i = 0; i < digits.length(); i++) {
@@ -1267,7 +1266,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		// digit times the width, and the destination advances one width per character. For
     		// example, with width 10, "42" at x 5 takes source x 40 for the '4' and draws it at 5,
     		// then takes source x 20 for the '2' and draws it at 15.
-    		ScreenLayout.drawClippedBitmap(view, this.paint, this.digitSprites, ScreenLayout.tableCoords[34]*i + x, y, digitIndex*ScreenLayout.tableCoords[34], 0, ScreenLayout.tableCoords[34], ScreenLayout.tableCoords[35]);
+    		ScreenLayout.drawClippedBitmap(canvas, this.paint, this.digitSprites, ScreenLayout.tableCoords[34]*i + x, y, digitIndex*ScreenLayout.tableCoords[34], 0, ScreenLayout.tableCoords[34], ScreenLayout.tableCoords[35]);
     	}
     }
     
@@ -1312,7 +1311,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private Bitmap reelBitmap3;
 	private Bitmap backdrop; 
 	/**
-	 * Selection that picks the backgrounds in step 1 and the wave table in drawWaves2. Values 5
+	 * Selection that picks the backgrounds in step 1 and the wave table in drawSceneWaves. Values 5
 	 * and 6 use tideHeightTable.
 	 */
 	private int lastSelection; 
@@ -1325,7 +1324,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private int stepCount;
 	 
 	/**
-	 * Wave phase, an index into whichever height table drawWaves2 uses. It must stay below that
+	 * Wave phase, an index into whichever height table drawSceneWaves uses. It must stay below that
 	 * table's length.
 	 */
 	private int counterEn = 0;
@@ -1337,7 +1336,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * @param stage
 	 *            从0~6
 	 */
-	private void loadAssets(int stage) {
+	private void loadFightStep(int stage) {
 	    try {
 	        switch (stage) {
 	            case 0:
@@ -1743,7 +1742,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * non-empty, and counterEn must be below its length, because the wrap checks only for
 	 * equality.
 	 */
-	private void drawWaves2(Canvas g) {
+	private void drawSceneWaves(Canvas g) {
 		ScreenLayout.drawOffsetBitmap(g, paint, gameSelBase, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 
 		// Strips start at the current phase and advance one table entry each. For example, with a
@@ -2187,7 +2186,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	
 	private int dragZone;
-	private void drawFrame(Canvas c) {
+	private void drawSceneFrame(Canvas c) {
 		// frameIndex selects one of five bitmaps, and a value outside 0 to 4 draws nothing here.
 		// Frame 1 is the same effectBitmapA used for the overlay below.
 		if (this.frameIndex == 0) {
@@ -2235,7 +2234,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 	}
 
-	private void checkButtonTouch() {
+	private void hitTestMap() {
 		// Hit-test each button area; a later match overrides an earlier one.
 		int oneX = ScreenLayout.fishCoords[52];
 		int oneY = ScreenLayout.fishCoords[53];
@@ -2281,8 +2280,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * Every failure is only printed, so the caller cannot tell whether loading worked. Ids outside
 	 * 0 to 8 do nothing.
 	 */
-	private void runAction(int id) {
-		switch (id) {
+	private void loadMapStep(int step) {
+		switch (step) {
 		case 0:
 			// An exception ends the whole case, so if one releaseBitmaps call throws, the later
 			// groups stay loaded and the music does not change.
@@ -2305,7 +2304,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		case 3:
 		case 4:
 			try {
-				loadImages(id);
+				loadImages(step);
 				return;
 			} catch (Exception e2) {
 				e2.printStackTrace();
@@ -2337,7 +2336,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 		case 8:
 			try {
-				selectFireType();
+				loadActivePoleBitmaps();
 				return;
 			} catch (Exception e22222) {
 				e22222.printStackTrace();
@@ -2410,7 +2409,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           loadStart = System.currentTimeMillis();
           // One start-up step runs per frame, and offset counts from 0 up to count. The save is
           // read only after the last step.
-          loadStep(offset);
+          loadStartupStep(offset);
           offset++;
           if (offset == count) {
             String saved = mainActivity.loadData();
@@ -2531,7 +2530,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
         // The bar drawn on this frame already counts the step that is about to run, so it reaches
         // its last width before the final step finishes.
-        runAction(offset);
+        loadMapStep(offset);
         offset++;
         if (offset == count) {
           state = 20;
@@ -2873,13 +2872,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         }
         break;
       case 31:
-        drawPanel(canvas);
+        drawShopTab(canvas);
         break;
       case 32:
         ScreenLayout.drawOffsetBitmap(canvas, paint, panelBackgroundBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         break;
       case 40:
-        drawToolHints(canvas);
+        drawTackleBoard(canvas);
         break;
       case 50: // loading the chosen scene
       {
@@ -2932,7 +2931,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       }
       case 51: // game running
       {
-        drawWaves2(canvas);
+        drawSceneWaves(canvas);
         if (lastSelection == 2) {
           // The bomb image is drawn only for scene 2. It uses the same bobHeightTable entry as the
           // front wave, so both bob together.
@@ -2941,7 +2940,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         }
         // Draw order matters. The waves and the optional bomb image go first, then the frame and
         // the fish. The front wave is drawn last so it covers the fish.
-        drawFrame(canvas);
+        drawSceneFrame(canvas);
         drawFishGroup(canvas);
         ScreenLayout.drawOffsetBitmap(canvas, paint, poleBitmap, ScreenLayout.fishCoords[68],
             ScreenLayout.fishCoords[69] + bobHeightTable[waveIndex]);
@@ -2983,13 +2982,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       }
       case 52:
-        drawBonusStep(canvas);
+        drawCast(canvas);
         break;
       case 53:
         drawFishingStep(canvas);
         break;
       case 54:
-        drawIntro(canvas);
+        drawReelIn(canvas);
         break;
       case 55:
       {
@@ -2999,7 +2998,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
-        loadAssets(offset);
+        loadFightStep(offset);
         offset++;
         if (offset == count) {
           state = 56;
@@ -3014,10 +3013,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       }
       case 56:
-        drawGame(canvas);
+        drawFight(canvas);
         break;
       case 58:
-        drawFireType1(canvas);
+        drawFishLanded(canvas);
         break;
       case 59:
       {
@@ -3025,7 +3024,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
-        dispatchState(offset);
+        reloadSceneStep(offset);
         offset++;
         if (offset == count) {
           // reloading is cleared only after the last fish load step, just as play resumes in state
@@ -3049,19 +3048,19 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         drawLoadingStep(canvas);
         break;
       case 61:
-        drawHud(canvas);
+        drawResultScreen(canvas);
         break;
       case 62:
         drawScoreBoard(canvas);
         break;
       case 511: // skill effect animation before the skill state
       {
-        drawWaves2(canvas);
+        drawSceneWaves(canvas);
         if (lastSelection == 2) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117],
               ScreenLayout.fishCoords[118] + bobHeightTable[waveIndex]);
         }
-        drawFrame(canvas);
+        drawSceneFrame(canvas);
         drawFishGroup(canvas);
         ScreenLayout.drawOffsetBitmap(canvas, paint, poleBitmap, ScreenLayout.fishCoords[68],
             ScreenLayout.fishCoords[69] + bobHeightTable[waveIndex]);
@@ -3089,7 +3088,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       // States 572 and 573 draw the same bar screen.
       case 572:
       case 573:
-        drawResult(canvas);
+        drawFishLost(canvas);
         break;
       default:
         break;
@@ -3105,7 +3104,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			glowFrames;
 	
 	/**
-	 * Animation steps for the two wheels, each kept within 0..35 by drawScene.
+	 * Animation steps for the two wheels, each kept within 0..35 by drawReel.
 	 */
 	private int animX,
 			animY;
@@ -3141,7 +3140,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * it down by 2. Both wrap inside 0..35, so every offset table indexed by animY or animX needs
 	 * 36 entries.
 	 */
-	private void drawScene(Canvas canvas) {
+	private void drawReel(Canvas canvas) {
 		if (this.pendingResult == 1) {
 			this.animY += 2;
 			// Counting up from an even value gives 0, 2, ... 34, then 36 wraps to 0.
@@ -3292,7 +3291,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 //
     // Touch detection routines
     //
-	private void hitTestToolbar() {
+	private void hitTestShopItems() {
 		// Each rectangle includes both edges. The checks run in order, so where rectangles overlap
 		// the later zone overwrites the earlier one. If no rectangle contains the point, touchZone
 		// keeps its previous value. Zones 1 to 5 share the size in tableCoords[30..31].
@@ -3334,7 +3333,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * touchZone is left untouched. Zone 5 is never set here. Rectangles include both edges, and a
 	 * later match overwrites an earlier one.
 	 */
-	private void hitTestButtons() {
+	private void hitTestShop() {
 
 		if (!this.animating) {
 			// Zones 1 to 4 share the size in tableCoords[22..23].
@@ -3380,12 +3379,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	}
 	
 	// Loads the game images in stages 1 to 4
-	private void loadImages(int state) {
+	private void loadImages(int stage) {
 		
 		// Any exception ends the current stage. Bitmaps not yet decoded in that stage stay null,
 		// and only a debug log records the failure.
 		try {
-			if (state == 1) {
+			if (stage == 1) {
 				// These arrays are allocated here but effectFrames and effectFrames2 are filled in
 				// stage 2. Stage 2 must therefore run after stage 1, or every write to them fails.
 				this.fishFrames2 = new Bitmap[12];
@@ -3406,7 +3405,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				fishFrames2[10] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey11);
 				fishFrames2[11] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey12);
 				
-			} else if (state == 2) {
+			} else if (stage == 2) {
 				this.bubbleBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamec);
 				this.panelBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gameshop);
 				
@@ -3436,7 +3435,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				this.aimFlashBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepoletouch2);
 				this.aimFlashBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepoletouch3);
 				
-			} else if (state == 3) {
+			} else if (stage == 3) {
 				// All eight direction arrays hold 3 animation frames each.
 				this.fishUpFrames = new Bitmap[3];
 				this.fishDownFrames = new Bitmap[3];
@@ -3486,7 +3485,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						this.fishUpLeftFrames[1].getHeight(), matrix, true);
 				this.fishUpRightFrames[2] = Bitmap.createBitmap(this.fishUpLeftFrames[2], 0, 0, this.fishUpLeftFrames[2].getWidth(),
 						this.fishUpLeftFrames[2].getHeight(), matrix, true);
-			} else if (state == 4) {
+			} else if (stage == 4) {
 				// 13 frames are loaded for this animation, indices 0..12.
 				this.hudFrames = new Bitmap[13];
 				this.hudFrames[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole1);
@@ -3937,8 +3936,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * catches its own exceptions, so a failure leaves that stage's fields null without blocking
 	 * later calls.
 	 */
-	private void loadStep(int which) {
-		switch (which) {
+	private void loadStartupStep(int step) {
+		switch (step) {
 		case 0:
 			try {
 				// An exception in one level skips the levels after it within this stage.
@@ -4016,7 +4015,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 		case 2:
 			try {
-				loadBitmaps(2);
+				loadScoreImages(2);
 				return;
 			} catch (Exception e4) {
 				e4.printStackTrace();
@@ -4045,7 +4044,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      */
     private final int cannonIndex;
     /**
-     * Selects the panel page in drawPanel. Only 1..4 draw content.
+     * Selects the panel page in drawShopTab. Only 1..4 draw content.
      */
     private int shopTab;
     /**
@@ -4058,11 +4057,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      */
     private int frameIndex;
     /**
-     * Counts drawPanel calls within the current frame, 0..4.
+     * Counts drawShopTab calls within the current frame, 0..4.
      */
     private int frameTick;
     /**
-     * Compared against inclusive rectangles in updateTouchZone.
+     * Compared against inclusive rectangles in hitTestTackleBoard.
      */
     private int touchX;
     /**
@@ -4081,19 +4080,19 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      * with costs, tool highlight, confirm button, then score and coins. It also advances the
      * selection-frame animation as a side effect.
      */
-    private void drawPanel(Canvas cs) {
+    private void drawShopTab(Canvas canvas) {
 
-        ScreenLayout.drawOffsetBitmap(cs, paint, panelBackgroundBitmap, ScreenLayout.fishCoords[0],
+        ScreenLayout.drawOffsetBitmap(canvas, paint, panelBackgroundBitmap, ScreenLayout.fishCoords[0],
                                       ScreenLayout.fishCoords[1]);
-        // The highlight is shown only while frameIndex is 1. That is 5 out of every 20 drawPanel
+        // The highlight is shown only while frameIndex is 1. That is 5 out of every 20 drawShopTab
         // calls, which makes it blink. It is drawn before the overlay, so the overlay comes later
         // in paint order.
         if (frameIndex == 1) {
-            ScreenLayout.drawOffsetBitmap(cs, paint, selectionBitmap, ScreenLayout.menuCoords[2] - 30,
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectionBitmap, ScreenLayout.menuCoords[2] - 30,
                                           ScreenLayout.menuCoords[3] + 68);
         }
         // Slot icons and text are drawn after this overlay, so they land on top of it.
-        ScreenLayout.drawOffsetBitmap(cs, paint, backgroundOverlayBitmap, ScreenLayout.menuCoords[20],
+        ScreenLayout.drawOffsetBitmap(canvas, paint, backgroundOverlayBitmap, ScreenLayout.menuCoords[20],
                                       ScreenLayout.menuCoords[21]);
         // shopTab 1..4 chooses both the icon strip and the cost array. Any other value draws no
         // slots, no costs and no tool highlight, but the confirm button, score and coins below are
@@ -4102,117 +4101,117 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             // Each slot is one slice of a horizontal strip. Slot k (0-based) is cut from source x
             // = tableCoords[30] * k, with width tableCoords[30] and height tableCoords[31]. For
             // example, with a width of 80 the fifth slot starts at 320.
-            ScreenLayout.drawClippedBitmap(cs, paint, tool1Bitmap, ScreenLayout.menuCoords[22],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.menuCoords[22],
                                            ScreenLayout.menuCoords[23], 0, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool1Bitmap, ScreenLayout.menuCoords[24],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.menuCoords[24],
                                            ScreenLayout.menuCoords[25],
                                            ScreenLayout.tableCoords[30], 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool1Bitmap, ScreenLayout.menuCoords[26],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.menuCoords[26],
                                            ScreenLayout.menuCoords[27],
                                            ScreenLayout.tableCoords[30] * 2, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool1Bitmap, ScreenLayout.menuCoords[28],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.menuCoords[28],
                                            ScreenLayout.menuCoords[29],
                                            ScreenLayout.tableCoords[30] * 3, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool1Bitmap, ScreenLayout.menuCoords[30],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.menuCoords[30],
                                            ScreenLayout.menuCoords[31],
                                            ScreenLayout.tableCoords[30] * 4, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             // Reads indices 0..4, so firstCosts must hold at least five entries, or this throws
             // ArrayIndexOutOfBoundsException during drawing.
-            drawDigits(cs, String.valueOf(this.firstCosts[0]), ScreenLayout.menuCoords[34],
+            drawDigits(canvas, String.valueOf(this.firstCosts[0]), ScreenLayout.menuCoords[34],
                      ScreenLayout.menuCoords[35]);
-            drawDigits(cs, String.valueOf(this.firstCosts[1]), ScreenLayout.menuCoords[36],
+            drawDigits(canvas, String.valueOf(this.firstCosts[1]), ScreenLayout.menuCoords[36],
                      ScreenLayout.menuCoords[37]);
-            drawDigits(cs, String.valueOf(this.firstCosts[2]), ScreenLayout.menuCoords[38],
+            drawDigits(canvas, String.valueOf(this.firstCosts[2]), ScreenLayout.menuCoords[38],
                      ScreenLayout.menuCoords[39]);
-            drawDigits(cs, String.valueOf(this.firstCosts[3]), ScreenLayout.menuCoords[40],
+            drawDigits(canvas, String.valueOf(this.firstCosts[3]), ScreenLayout.menuCoords[40],
                      ScreenLayout.menuCoords[41]);
-            drawDigits(cs, String.valueOf(this.firstCosts[4]), ScreenLayout.menuCoords[42],
+            drawDigits(canvas, String.valueOf(this.firstCosts[4]), ScreenLayout.menuCoords[42],
                      ScreenLayout.menuCoords[43]);
             // 功能
             if (selectedItem == 1) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool1Icon, ScreenLayout.menuCoords[22],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool1Icon, ScreenLayout.menuCoords[22],
                                                ScreenLayout.menuCoords[23], 0, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 2) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool1Icon, ScreenLayout.menuCoords[24],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool1Icon, ScreenLayout.menuCoords[24],
                                                ScreenLayout.menuCoords[25],
                                                ScreenLayout.tableCoords[30], 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 3) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool1Icon, ScreenLayout.menuCoords[26],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool1Icon, ScreenLayout.menuCoords[26],
                                                ScreenLayout.menuCoords[27],
                                                ScreenLayout.tableCoords[30] * 2, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 4) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool1Icon, ScreenLayout.menuCoords[28],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool1Icon, ScreenLayout.menuCoords[28],
                                                ScreenLayout.menuCoords[29],
                                                ScreenLayout.tableCoords[30] * 3, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 5) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool1Icon, ScreenLayout.menuCoords[30],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool1Icon, ScreenLayout.menuCoords[30],
                                                ScreenLayout.menuCoords[31],
                                                ScreenLayout.tableCoords[30] * 4, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             }
             
         } else if (shopTab == 2) {
-            ScreenLayout.drawClippedBitmap(cs, paint, tool2Bitmap, ScreenLayout.menuCoords[22],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.menuCoords[22],
                                            ScreenLayout.menuCoords[23], 0, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool2Bitmap, ScreenLayout.menuCoords[24],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.menuCoords[24],
                                            ScreenLayout.menuCoords[25],
                                            ScreenLayout.tableCoords[30], 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool2Bitmap, ScreenLayout.menuCoords[26],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.menuCoords[26],
                                            ScreenLayout.menuCoords[27],
                                            ScreenLayout.tableCoords[30] * 2, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool2Bitmap, ScreenLayout.menuCoords[28],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.menuCoords[28],
                                            ScreenLayout.menuCoords[29],
                                            ScreenLayout.tableCoords[30] * 3, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool2Bitmap, ScreenLayout.menuCoords[30],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.menuCoords[30],
                                            ScreenLayout.menuCoords[31],
                                            ScreenLayout.tableCoords[30] * 4, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             // secondCosts needs at least five entries.
-            drawDigits(cs, String.valueOf(this.secondCosts[0]), ScreenLayout.menuCoords[34],
+            drawDigits(canvas, String.valueOf(this.secondCosts[0]), ScreenLayout.menuCoords[34],
                      ScreenLayout.menuCoords[35]);
-            drawDigits(cs, String.valueOf(this.secondCosts[1]), ScreenLayout.menuCoords[36],
+            drawDigits(canvas, String.valueOf(this.secondCosts[1]), ScreenLayout.menuCoords[36],
                      ScreenLayout.menuCoords[37]);
-            drawDigits(cs, String.valueOf(this.secondCosts[2]), ScreenLayout.menuCoords[38],
+            drawDigits(canvas, String.valueOf(this.secondCosts[2]), ScreenLayout.menuCoords[38],
                      ScreenLayout.menuCoords[39]);
-            drawDigits(cs, String.valueOf(this.secondCosts[3]), ScreenLayout.menuCoords[40],
+            drawDigits(canvas, String.valueOf(this.secondCosts[3]), ScreenLayout.menuCoords[40],
                      ScreenLayout.menuCoords[41]);
-            drawDigits(cs, String.valueOf(this.secondCosts[4]), ScreenLayout.menuCoords[42],
+            drawDigits(canvas, String.valueOf(this.secondCosts[4]), ScreenLayout.menuCoords[42],
                      ScreenLayout.menuCoords[43]);
             // 功能
             if (selectedItem == 1) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool2Icon, ScreenLayout.menuCoords[22],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool2Icon, ScreenLayout.menuCoords[22],
                                                ScreenLayout.menuCoords[23], 0, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 2) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool2Icon, ScreenLayout.menuCoords[24],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool2Icon, ScreenLayout.menuCoords[24],
                                                ScreenLayout.menuCoords[25],
                                                ScreenLayout.tableCoords[30], 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 3) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool2Icon, ScreenLayout.menuCoords[26],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool2Icon, ScreenLayout.menuCoords[26],
                                                ScreenLayout.menuCoords[27],
                                                ScreenLayout.tableCoords[30] * 2, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 4) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool2Icon, ScreenLayout.menuCoords[28],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool2Icon, ScreenLayout.menuCoords[28],
                                                ScreenLayout.menuCoords[29],
                                                ScreenLayout.tableCoords[30] * 3, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 5) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool2Icon, ScreenLayout.menuCoords[30],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool2Icon, ScreenLayout.menuCoords[30],
                                                ScreenLayout.menuCoords[31],
                                                ScreenLayout.tableCoords[30] * 4, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
@@ -4221,122 +4220,122 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         } else if (shopTab == 3) {
             // This panel has only four slots. Only thirdCosts[0..3] is read, and selectedItem 5
             // draws nothing here.
-            ScreenLayout.drawClippedBitmap(cs, paint, tool3Bitmap, ScreenLayout.menuCoords[22],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool3Bitmap, ScreenLayout.menuCoords[22],
                                            ScreenLayout.menuCoords[23], 0, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool3Bitmap, ScreenLayout.menuCoords[24],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool3Bitmap, ScreenLayout.menuCoords[24],
                                            ScreenLayout.menuCoords[25],
                                            ScreenLayout.tableCoords[30], 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool3Bitmap, ScreenLayout.menuCoords[26],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool3Bitmap, ScreenLayout.menuCoords[26],
                                            ScreenLayout.menuCoords[27],
                                            ScreenLayout.tableCoords[30] * 2, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool3Bitmap, ScreenLayout.menuCoords[28],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool3Bitmap, ScreenLayout.menuCoords[28],
                                            ScreenLayout.menuCoords[29],
                                            ScreenLayout.tableCoords[30] * 3, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             // thirdCosts needs at least four entries.
-            drawDigits(cs, String.valueOf(this.thirdCosts[0]), ScreenLayout.menuCoords[34],
+            drawDigits(canvas, String.valueOf(this.thirdCosts[0]), ScreenLayout.menuCoords[34],
                      ScreenLayout.menuCoords[35]);
-            drawDigits(cs, String.valueOf(this.thirdCosts[1]), ScreenLayout.menuCoords[36],
+            drawDigits(canvas, String.valueOf(this.thirdCosts[1]), ScreenLayout.menuCoords[36],
                      ScreenLayout.menuCoords[37]);
-            drawDigits(cs, String.valueOf(this.thirdCosts[2]), ScreenLayout.menuCoords[38],
+            drawDigits(canvas, String.valueOf(this.thirdCosts[2]), ScreenLayout.menuCoords[38],
                      ScreenLayout.menuCoords[39]);
-            drawDigits(cs, String.valueOf(this.thirdCosts[3]), ScreenLayout.menuCoords[40],
+            drawDigits(canvas, String.valueOf(this.thirdCosts[3]), ScreenLayout.menuCoords[40],
                      ScreenLayout.menuCoords[41]);
             // 功能
             if (selectedItem == 1) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool3Icon, ScreenLayout.menuCoords[22],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool3Icon, ScreenLayout.menuCoords[22],
                                                ScreenLayout.menuCoords[23], 0, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 2) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool3Icon, ScreenLayout.menuCoords[24],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool3Icon, ScreenLayout.menuCoords[24],
                                                ScreenLayout.menuCoords[25],
                                                ScreenLayout.tableCoords[30], 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 3) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool3Icon, ScreenLayout.menuCoords[26],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool3Icon, ScreenLayout.menuCoords[26],
                                                ScreenLayout.menuCoords[27],
                                                ScreenLayout.tableCoords[30] * 2, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 4) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool3Icon, ScreenLayout.menuCoords[28],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool3Icon, ScreenLayout.menuCoords[28],
                                                ScreenLayout.menuCoords[29],
                                                ScreenLayout.tableCoords[30] * 3, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             }
             
         } else if (shopTab == 4) {
-            ScreenLayout.drawClippedBitmap(cs, paint, tool4Bitmap, ScreenLayout.menuCoords[22],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.menuCoords[22],
                                            ScreenLayout.menuCoords[23], 0, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool4Bitmap, ScreenLayout.menuCoords[24],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.menuCoords[24],
                                            ScreenLayout.menuCoords[25],
                                            ScreenLayout.tableCoords[30], 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool4Bitmap, ScreenLayout.menuCoords[26],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.menuCoords[26],
                                            ScreenLayout.menuCoords[27],
                                            ScreenLayout.tableCoords[30] * 2, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool4Bitmap, ScreenLayout.menuCoords[28],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.menuCoords[28],
                                            ScreenLayout.menuCoords[29],
                                            ScreenLayout.tableCoords[30] * 3, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-            ScreenLayout.drawClippedBitmap(cs, paint, tool4Bitmap, ScreenLayout.menuCoords[30],
+            ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.menuCoords[30],
                                            ScreenLayout.menuCoords[31],
                                            ScreenLayout.tableCoords[30] * 4, 0,
                                            ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             // fourthCosts needs at least five entries.
-            drawDigits(cs, String.valueOf(this.fourthCosts[0]), ScreenLayout.menuCoords[34],
+            drawDigits(canvas, String.valueOf(this.fourthCosts[0]), ScreenLayout.menuCoords[34],
                      ScreenLayout.menuCoords[35]);
-            drawDigits(cs, String.valueOf(this.fourthCosts[1]), ScreenLayout.menuCoords[36],
+            drawDigits(canvas, String.valueOf(this.fourthCosts[1]), ScreenLayout.menuCoords[36],
                      ScreenLayout.menuCoords[37]);
-            drawDigits(cs, String.valueOf(this.fourthCosts[2]), ScreenLayout.menuCoords[38],
+            drawDigits(canvas, String.valueOf(this.fourthCosts[2]), ScreenLayout.menuCoords[38],
                      ScreenLayout.menuCoords[39]);
-            drawDigits(cs, String.valueOf(this.fourthCosts[3]), ScreenLayout.menuCoords[40],
+            drawDigits(canvas, String.valueOf(this.fourthCosts[3]), ScreenLayout.menuCoords[40],
                      ScreenLayout.menuCoords[41]);
-            drawDigits(cs, String.valueOf(this.fourthCosts[4]), ScreenLayout.menuCoords[42],
+            drawDigits(canvas, String.valueOf(this.fourthCosts[4]), ScreenLayout.menuCoords[42],
                      ScreenLayout.menuCoords[43]);
             // 功能
             if (selectedItem == 1) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool4Icon, ScreenLayout.menuCoords[22],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool4Icon, ScreenLayout.menuCoords[22],
                                                ScreenLayout.menuCoords[23], 0, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 2) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool4Icon, ScreenLayout.menuCoords[24],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool4Icon, ScreenLayout.menuCoords[24],
                                                ScreenLayout.menuCoords[25],
                                                ScreenLayout.tableCoords[30], 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 3) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool4Icon, ScreenLayout.menuCoords[26],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool4Icon, ScreenLayout.menuCoords[26],
                                                ScreenLayout.menuCoords[27],
                                                ScreenLayout.tableCoords[30] * 2, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 4) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool4Icon, ScreenLayout.menuCoords[28],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool4Icon, ScreenLayout.menuCoords[28],
                                                ScreenLayout.menuCoords[29],
                                                ScreenLayout.tableCoords[30] * 3, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             } else if (selectedItem == 5) {
-                ScreenLayout.drawClippedBitmap(cs, paint, tool4Icon, ScreenLayout.menuCoords[30],
+                ScreenLayout.drawClippedBitmap(canvas, paint, tool4Icon, ScreenLayout.menuCoords[30],
                                                ScreenLayout.menuCoords[31],
                                                ScreenLayout.tableCoords[30] * 4, 0,
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             }
         }
-        // The confirm button appears only while touchZone is 6. updateTouchZone never produces 6
+        // The confirm button appears only while touchZone is 6. hitTestTackleBoard never produces 6
         // itself.
-        // hitTestToolbar sets it while the leave button is held down.
+        // hitTestShopItems sets it while the leave button is held down.
         if (touchZone == 6) {
-            ScreenLayout.drawOffsetBitmap(cs, paint, confirmButtonBitmap, ScreenLayout.menuCoords[32],
+            ScreenLayout.drawOffsetBitmap(canvas, paint, confirmButtonBitmap, ScreenLayout.menuCoords[32],
                                           ScreenLayout.menuCoords[33]);
         }
         // Score and coins are redrawn on every call, so changes to these fields show up on the
         // next frame.
-        drawDigits(cs, String.valueOf(this.displayedScore), ScreenLayout.menuCoords[44],
+        drawDigits(canvas, String.valueOf(this.displayedScore), ScreenLayout.menuCoords[44],
                  ScreenLayout.menuCoords[45]);// 积分
-        drawDigits(cs, String.valueOf(this.coins), ScreenLayout.menuCoords[46], ScreenLayout.menuCoords[47]);// 硬币
+        drawDigits(canvas, String.valueOf(this.coins), ScreenLayout.menuCoords[46], ScreenLayout.menuCoords[47]);// 硬币
 
         // 每5帧切换一次选框动画帧（0..3循环）
         frameTick = frameTick + 1;
@@ -4356,12 +4355,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      * rectangles overlap, the later test wins. If no rectangle contains the point, touchZone keeps
      * its previous value rather than being reset.
      */
-    private void updateTouchZone() {
+    private void hitTestTackleBoard() {
 
         if (animating) {return;}
         
         // Zone 1 is sized by tableCoords[30] x tableCoords[31], the same width and height used for
-        // one icon slice in drawPanel. Changing the slice size also resizes this hit area.
+        // one icon slice in drawShopTab. Changing the slice size also resizes this hit area.
         if (touchX >= ScreenLayout.numberCoords[40] && touchY >= ScreenLayout.numberCoords[41]
                 && touchX <= ScreenLayout.numberCoords[40] + ScreenLayout.tableCoords[30]
                 && touchY <= ScreenLayout.numberCoords[41] + ScreenLayout.tableCoords[31]) {
@@ -4460,13 +4459,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      * before. Levels 1, 2, 3, 5 and 6 are handled. Any other level, 4 included, loads nothing and
      * leaves every field as it was.
      */
-    private void loadPoleBitmaps(int level) {
+    private void loadPoleBitmaps(int poleSet) {
 
         // Decoding runs on the calling thread. Each call decodes every image of the level again,
         // even if it was loaded before.
         try {
             // Levels 1–3 each load nine images: base, "h" and "a" variants of m1, m2 and m3.
-            if (level == 1) {
+            if (poleSet == 1) {
                 idleSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1);
                 midSpriteA = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2);
                 farSpriteA = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3);
@@ -4477,7 +4476,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 midSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2a);
                 farSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3a);
                 
-            } else if (level == 2) {
+            } else if (poleSet == 2) {
                 kindOneSpriteA = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1);
                 kindOneMidA = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2);
                 kindOneFarA = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3);
@@ -4487,7 +4486,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 kindOneSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1a);
                 kindOneMidB = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2a);
                 kindOneFarB = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3a);
-            } else if (level == 3) {
+            } else if (poleSet == 3) {
                 // The variant-to-field mapping is not the same letter pattern as level 2. Here m2h
                 // goes to kindTwoMidB and m2a to kindTwoMidC, while level 2 puts m2h in
                 // kindOneMidC and m2a in kindOneMidB. Check each assignment when editing.
@@ -4500,11 +4499,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 kindTwoSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1a);
                 kindTwoMidC = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2a);
                 kindTwoFarB = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3a);
-            } else if (level == 5) {
+            } else if (poleSet == 5) {
                 pole5Frame1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m1);
                 pole5Frame2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m2);
                 pole5Frame3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m3);
-            } else if (level == 6) {
+            } else if (poleSet == 6) {
                 alertStageA = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m1);
                 alertStageB = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m2);
                 alertStageC = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m3);
@@ -4537,7 +4536,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     private int panelFrames;
 
 
-    private void drawToolHints(Canvas canvas)
+    private void drawTackleBoard(Canvas canvas)
     {
     	ScreenLayout.drawOffsetBitmap(canvas, paint, toolBackgroundBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);//道具板子
     	int k = 0;
@@ -4687,7 +4686,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      * touch outside all zones leaves touchZone unchanged, so a stale zone remains unless it is
      * reset before the call.
      */
-    private void hitTestButtons2()
+    private void hitTestSceneButtons()
     {
     	// Bounds are inclusive. Zones 1 and 2 are origin plus size, e.g. origin (100,200) with
     	// size (80,40) accepts x 100 to 180 and y 200 to 240. Zone 3 is given by two corners,
@@ -4701,14 +4700,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     }
 	
 	// 1: score screen bitmaps for the current level, 2: chart screen bitmaps
-	private void loadBitmaps(int i)
+	private void loadScoreImages(int screen)
     {
         // An Exception from any decode is printed and stops the rest of the loading, leaving the
         // remaining fields as they were. Errors are not caught. decodeResource itself returns null
         // for an image it cannot decode.
         try
         {
-            if (i == 1)
+            if (screen == 1)
             {
                 // A new array is made on every call. For fishKind outside 0 to 4, all twelve
                 // entries stay null and hudBitmap keeps its previous bitmap.
@@ -4803,7 +4802,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                     scoreFishBitmaps[11] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish512);
                 }
             }
-            else if (i == 2)
+            else if (screen == 2)
             {
                 // Any i other than 1 or 2 loads nothing.
                 boardBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.chartbg);
@@ -4827,14 +4826,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * Plays the catch sequence one step per call, then hands off to state 53.
 	 */
-	private void drawBonusStep(Canvas canvas){
-		drawWaves2(canvas);	
+	private void drawCast(Canvas canvas){
+		drawSceneWaves(canvas);	
 		if(lastSelection==2){
 			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[waveIndex]);		
 		}
 		
 		
-		drawFrame(canvas);	
+		drawSceneFrame(canvas);	
 		drawFishGroup(canvas);
 		
 		
@@ -4848,15 +4847,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[roundTimer], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		}else if(roundTimer>4 && roundTimer<=10){
-			drawFish(canvas, aimX, dragOffset,1);			
+			drawFloat(canvas, aimX, dragOffset,1);			
 			paint.setColor(-14285563); 
 			ScreenLayout.drawOffsetLine(canvas, paint, aimX+2, 0, aimX+2, dragOffset-3);
 			ScreenLayout.drawOffsetLine(canvas, paint, ScreenLayout.fishCoords[119], ScreenLayout.fishCoords[120]+50, aimX+20, -10);	
 		    ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[5], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		    dragOffset+=dragSpeed;
 		}else if(roundTimer==11){ 
-			drawFish(canvas, aimX, dragOffset,1);
-			drawFishShadow(canvas, ScreenLayout.fishCoords[89], ScreenLayout.fishCoords[90], aimX, dragOffset);			
+			drawFloat(canvas, aimX, dragOffset,1);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[89], ScreenLayout.fishCoords[90], aimX, dragOffset);			
 	        ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[6], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 	        mainActivity.playEffect(4);
 	         
@@ -4874,7 +4873,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[10], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
 			}
 			
-				drawFishShadow(canvas, ScreenLayout.fishCoords[91], ScreenLayout.fishCoords[92], aimX, dragOffset);
+				drawFishingLine(canvas, ScreenLayout.fishCoords[91], ScreenLayout.fishCoords[92], aimX, dragOffset);
 	        	
 	            ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[7], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
@@ -4889,7 +4888,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
 				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[11], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishShadow(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
 			            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
@@ -4903,7 +4902,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
 				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[12], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishShadow(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
 			            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
@@ -4917,7 +4916,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
 				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[13], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishShadow(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
 			            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
@@ -4931,7 +4930,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
 				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[14], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishShadow(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);	
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);	
 		            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
@@ -4966,7 +4965,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * 处理响应触屏事件的操作
 	 */
-	private void handleTouch(){
+	private void handleReelTap(){
 		// Taps move animY by 18 between four ranges (0–9, 10–18, 19–27, 28 up), each with its own
 		// hit box quadrant. For example 5 goes to 23 and back to 5, 12 goes to 30 and back to 12,
 		// and 18 wraps to 0.
@@ -5093,7 +5092,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * 钓鱼过程：判断是否上钩，移动鱼并绘制
 	 * */
 	private void drawFishingStep(Canvas canvas){
-		drawWaves2(canvas);
+		drawSceneWaves(canvas);
 		if(lastSelection==2){
 			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[waveIndex]);
 		}
@@ -5103,7 +5102,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}else{
 			waveIndex++;
 		}
-		drawFrame(canvas);
+		drawSceneFrame(canvas);
 		drawFishGroup(canvas);
 		
 		if(aiming && !bonusEnabled){
@@ -5320,7 +5319,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}else if(aimX<20){
 				dragZone=1;
 			}
-			drawFish(canvas, aimX, dragOffset, 2);
+			drawFloat(canvas, aimX, dragOffset, 2);
 		}else{
 			//已上钩：鱼挣扎
 			aiming=false;
@@ -5338,7 +5337,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}else if(aimX<20){
 				dragZone=1;
 			}
-			drawFish(canvas, aimX, dragOffset, 3);
+			drawFloat(canvas, aimX, dragOffset, 3);
 			//按拉力震动
 			if(level<=3){
 				// extraCounter is 1 right after a bite, so light pulls buzz briefly every frame.
@@ -5362,7 +5361,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 		}
 		
-		drawFishShadow(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+		drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
 		ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+bobHeightTable[waveIndex]+50);
 		
 		//上钩时瞄准星闪烁
@@ -5575,12 +5574,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	}
 
 	// 按分组释放图片资源
-	private void releaseBitmaps(int value) {
-		if (value == 0) {
+	private void releaseBitmaps(int group) {
+		if (group == 0) {
 			this.bitBg = null;
 			this.bitGd1 = null;
 			this.bitGd2 = null;
-		} else if (value == 1) {
+		} else if (group == 1) {
 			set1Bitmap01 = null;
 			set1Bitmap02 = null;
 			set1Bitmap03 = null;
@@ -5601,7 +5600,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set1Bitmap18 = null;
 			set1Bitmap19 = null;
 			set1Bitmap20 = null;
-		} else if (value == 2) {
+		} else if (group == 2) {
 			// Group 2 also clears the last three group-1 bitmaps, so releasing 2 affects group 1
 			// as well.
 			set1Bitmap18 = null;
@@ -5637,7 +5636,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set2Frames10 = null;
 			set2Frames11 = null;
 			set2Bitmap16 = null;
-		} else if (value == 3) {
+		} else if (group == 3) {
 			set3Bitmap01 = null;
 			set3Bitmap02 = null;
 			set3Bitmap03 = null;
@@ -5661,7 +5660,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set3Bitmap21 = null;
 			set3Bitmap22 = null;
 			set3Bitmap23 = null;
-		} else if (value == 4) {
+		} else if (group == 4) {
 			set4Bitmap01 = null;
 			set4Bitmap02 = null;
 			set4Bitmap03 = null;
@@ -5702,7 +5701,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set4Bitmap38 = null;
 			set4Bitmap39 = null;
 			set4Frames = null;
-		} else if (value == 5) {
+		} else if (group == 5) {
 			set5Bitmap01 = null;
 			set5Bitmap02 = null;
 			set5Bitmap03 = null;
@@ -5716,7 +5715,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set5Frames03 = null;
 			set5Frames04 = null;
 			set5Frames05 = null;
-		} else if (value == 6) {
+		} else if (group == 6) {
 			set6Bitmap01 = null;
 			set6Bitmap02 = null;
 			set6Bitmap03 = null;
@@ -5731,7 +5730,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set6Bitmap12 = null;
 			set6Bitmap13 = null;
 			set6Bitmap14 = null;
-		} else if (value == 7) {
+		} else if (group == 7) {
 			set7Bitmap01 = null;
 			set7Bitmap02 = null;
 			set7Bitmap03 = null;
@@ -5741,7 +5740,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set7Bitmap06 = null;
 			set7Bitmap07 = null;
 			set7Bitmap08 = null;
-		} else if (value == 8) {
+		} else if (group == 8) {
 			set8Bitmap01 = null;
 			set8Bitmap02 = null;
 			set8Bitmap03 = null;
@@ -5757,8 +5756,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	}
 
 	// 绘制欢迎界面
-	private void drawIntro(Canvas canvas) {
-		drawWaves2(canvas);
+	private void drawReelIn(Canvas canvas) {
+		drawSceneWaves(canvas);
 
 		// Bobs with the wave: its y is shifted by bobHeightTable[waveIndex].
 		if (lastSelection == 2) {
@@ -5768,7 +5767,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 		// Drawn after the waves and the effect so that the frame and fish sit on top; the
 		// countdown art is drawn last.
-		drawFrame(canvas);
+		drawSceneFrame(canvas);
 		drawFishGroup(canvas);
 
 		// roundTimer 小于等于8 则递增
@@ -5778,26 +5777,26 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 		// 根据 roundTimer 显示对应的画面
 		if (roundTimer <= 1) {
-			this.drawFishShadow(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1] + 50);
 		} else if (roundTimer == 2) {
 
-			this.drawFishShadow(canvas, ScreenLayout.fishCoords[95], ScreenLayout.fishCoords[96], aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[95], ScreenLayout.fishCoords[96], aimX, dragOffset);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[9], ScreenLayout.fishCoords[76], ScreenLayout.fishCoords[77] + 50);
 		} else if (roundTimer == 3) {
-			this.drawFishShadow(canvas, ScreenLayout.fishCoords[97], ScreenLayout.fishCoords[98], aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[97], ScreenLayout.fishCoords[98], aimX, dragOffset);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[10], ScreenLayout.fishCoords[78], ScreenLayout.fishCoords[79] + 50);
 		} else if (roundTimer == 4) {
 
 			// From frame 4 on, the region's y also gets the extra 50, unlike frames 1 to 3.
-			this.drawFishShadow(canvas, ScreenLayout.fishCoords[99], ScreenLayout.fishCoords[100] + 50, aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[99], ScreenLayout.fishCoords[100] + 50, aimX, dragOffset);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[11], ScreenLayout.fishCoords[80], ScreenLayout.fishCoords[81] + 50);
 		} else if (roundTimer >= 5 && roundTimer <= 7) {
-			this.drawFishShadow(canvas, ScreenLayout.fishCoords[101], ScreenLayout.fishCoords[102] + 50, aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[101], ScreenLayout.fishCoords[102] + 50, aimX, dragOffset);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[12], ScreenLayout.fishCoords[82], ScreenLayout.fishCoords[83] + 50);
 		} else if (roundTimer >= 8) {
@@ -5857,7 +5856,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						nextState = 101;
 
 						// 递归调用继续显示
-						drawIntro(canvas);
+						drawReelIn(canvas);
 					} else {
 						// Sets up a new round in state 55: counters, offsets and position are
 						// cleared before energyBar is read from the pattern table.
@@ -5909,7 +5908,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	}
 
 	// 弹出的退出菜单的时候，检测用户的点击状态
-	private void checkExitTouch() {
+	private void hitTestScoreBoard() {
 		// Only sets touchZone to 1 on a hit; a miss leaves the previous value.
 		if(touchX>=ScreenLayout.netCoords[16]&&touchY>=ScreenLayout.netCoords[17]&&touchX<=ScreenLayout.netCoords[16]+ScreenLayout.tableCoords[52]&&touchY<=ScreenLayout.netCoords[17]+ScreenLayout.tableCoords[53]){
 			touchZone=1;
@@ -5995,8 +5994,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * 游戏主场景
 	 */
-	private void drawGame(Canvas canvas){
-		drawWaves(canvas);
+	private void drawFight(Canvas canvas){
+		drawFightWaves(canvas);
 		//背景图
 		if (ScreenLayout.screenHeight==480){//在部分分辨率下微调位置
 			// On 480-pixel-high screens the backdrop sits 100 px lower instead of 40.
@@ -6289,7 +6288,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		
     	paint.setColor(0xFF260505);
 
-	    drawScene(canvas);
+	    drawReel(canvas);
 	    
 	    // Cooldown only decays while resetTimer is not positive, and it never drops below 0.
 	    if (resetTimer >0){
@@ -6439,9 +6438,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	    } 
 	}
 
-	private void drawResult(Canvas canvas){
+	private void drawFishLost(Canvas canvas){
         //绘制背景图片
-		drawWaves(canvas);
+		drawFightWaves(canvas);
 		if (ScreenLayout.screenHeight==480){//在部分分辨率下微调位置
 			ScreenLayout.drawOffsetBitmap(canvas, paint, backdrop, ScreenLayout.buttonCoords[2], ScreenLayout.buttonCoords[3]+100);   
 			ScreenLayout.drawOffsetBitmap(canvas, paint, panel, ScreenLayout.buttonCoords[4], ScreenLayout.buttonCoords[5]);	
@@ -6449,7 +6448,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			ScreenLayout.drawOffsetBitmap(canvas, paint, backdrop, ScreenLayout.buttonCoords[2], ScreenLayout.buttonCoords[3]+40); 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, panel, ScreenLayout.buttonCoords[4], ScreenLayout.buttonCoords[5]);			
 		}
-        drawScene(canvas);
+        drawReel(canvas);
         //绘制结果图片
         if(state==572){
         	ScreenLayout.drawOffsetBitmap(canvas, paint, fireType2Image, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[104]);
@@ -6557,9 +6556,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     	}    	
     }
     
-    private void drawFireType1(Canvas canvas){
+    private void drawFishLanded(Canvas canvas){
     	//绘制背景图片
-    	drawWaves(canvas);
+    	drawFightWaves(canvas);
     	if (ScreenLayout.screenHeight==480){//在部分分辨率下微调位置
 			ScreenLayout.drawOffsetBitmap(canvas, paint, backdrop, ScreenLayout.buttonCoords[2], ScreenLayout.buttonCoords[3]+100);   
 			ScreenLayout.drawOffsetBitmap(canvas, paint, panel, ScreenLayout.buttonCoords[4], ScreenLayout.buttonCoords[5]);	
@@ -6567,7 +6566,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			ScreenLayout.drawOffsetBitmap(canvas, paint, backdrop, ScreenLayout.buttonCoords[2], ScreenLayout.buttonCoords[3]+40); 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, panel, ScreenLayout.buttonCoords[4], ScreenLayout.buttonCoords[5]);			
 		}
-        drawScene(canvas);
+        drawReel(canvas);
         //绘制结果图片
         ScreenLayout.drawOffsetBitmap(canvas, paint, fireType1Image, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[104]);
         ScreenLayout.drawOffsetText(canvas, paint, getResources().getString(R.string.firetype1), ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[108]);
@@ -6578,7 +6577,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      * Priority order: A 3 gives 5, A 4 gives 6, then C 0, 1, 2 give 1, 2, 3. With none of these,
      * nothing is loaded.
      */
-    private void selectFireType(){
+    private void loadActivePoleBitmaps(){
     	if(activeTypeA==3){
         	loadPoleBitmaps(5);
         }else if(activeTypeA==4){
@@ -6596,7 +6595,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	public static boolean sharedSwitch;
 	// ------------------------鱼竿图片-------------------------------
 	private Bitmap idleSpriteA;
-	private long lastTouchTime;
+	private long lastAccelTime;
 	private boolean pendingFlag;
 	public int extraValue = 0;
 	private boolean optionFlag;
@@ -6626,7 +6625,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				break;
 			case 1:
 			case 2:
-				loadBitmaps(offset);
+				loadScoreImages(offset);
 				break;
 			case 3:
 				mainActivity.playBgm(10);
@@ -6721,7 +6720,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	}
 
-	private void drawHud(Canvas canvas) {
+	private void drawResultScreen(Canvas canvas) {
 		/**
 		 * Hud背景
 		 */
@@ -6951,14 +6950,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		mainActivity.stopBgm();
 	}
 
-	public final void onFlingGesture(float x1, float x2, float y1, long time2) {
+	public final void onFlingGesture(float x, float y, float z, long time) {
 		if (state == 51) {
-			// A cast needs y1 to exceed the stored y1 by more than 5 within 100 ms of the stored
+			// A cast needs z to exceed the stored z by more than 5 within 100 ms of the stored
 			// sample. Otherwise this call's values become the new reference sample.
-			if (y1 - touchTime > 5 && time2 - lastTouchTime < 100) {
-				// Example with designWidth 480 and x1 of 3: 240 - 60 = 180, then clamped to the
-				// range 20 to 460.
-				aimX = (int) ((ScreenLayout.designWidth / 2) - (x1 * 20));
+			if (z - lastAccelZ > 5 && time - lastAccelTime < 100) {
+				// Example with designWidth 320 and x of 3: 160 - 60 = 100, then clamped to the
+				// range 20 to 300.
+				aimX = (int) ((ScreenLayout.designWidth / 2) - (x * 20));
 				if (aimX >= ScreenLayout.designWidth - 20)
 					aimX = ScreenLayout.designWidth - 20;
 				if (aimX <= 20)
@@ -6967,7 +6966,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				dragOffset = -10;
 				state = 52;
 				roundTimer = 0;
-				// With width 480, an aimX of 360 or more is zone 3, 160 or less is zone 1, and
+				// With width 320, an aimX of 240 or more is zone 3, 106 or less is zone 1, and
 				// anything between is zone 2.
 				if (aimX >= (ScreenLayout.designWidth / 4) * 3) {
 					dragZone = 3;
@@ -6977,12 +6976,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					dragZone = 2;
 				}
 			} else {
-				touchX2 = x1;
-				// touchY2 receives x2 and touchTime receives y1, which is the value compared in
-				// the check above.
-				touchY2 = x2;
-				touchTime = y1;
-				lastTouchTime = time2;
+				// lastAccelZ is the value compared in the check above.
+				lastAccelX = x;
+				lastAccelY = y;
+				lastAccelZ = z;
+				lastAccelTime = time;
 			}
 		}
 	}
@@ -7010,10 +7008,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				// any other state above 1, Back first moves to 20 and stops the music.
 				if (state == 20) {
 					loadStartLogos(true);
-					loadStep(0);
-					loadStep(1);
-					loadStep(2);
-					loadStep(3);
+					loadStartupStep(0);
+					loadStartupStep(1);
+					loadStartupStep(2);
+					loadStartupStep(3);
 				} else {
 					state = 20;
 					mainActivity.stopBgm();
@@ -7278,11 +7276,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				break;
 
 			case 30:
-				hitTestButtons();
+				hitTestShop();
 				break;
 
 			case 31:
-				hitTestToolbar();
+				hitTestShopItems();
 				break;
 
 			case 32:
@@ -7290,15 +7288,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				break;
 
 			case 40:
-				updateTouchZone();
+				hitTestTackleBoard();
 				break;
 
 			case 51:
-				hitTestButtons2();
+				hitTestSceneButtons();
 				break;
 
 			case 56:
-				handleTouch();
+				handleReelTap();
 				break;
 
 			case 58:
@@ -7310,11 +7308,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				break;
 
 			case 62:
-				checkExitTouch();
+				hitTestScoreBoard();
 				break;
 
 			case 20:
-				checkButtonTouch();
+				hitTestMap();
 				break;
 			}
 			break;
@@ -7693,7 +7691,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				if (touchZone == 1) {
 					state = pendingAction;
 					mainActivity.playEffect(1);
-					selectFireType();
+					loadActivePoleBitmaps();
 					return true;
 				} else if (touchZone == 11) {
 					if (availableType1[0] >= 0) {
