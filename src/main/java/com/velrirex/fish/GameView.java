@@ -25,10 +25,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private boolean introFinished;
     private int offsetX;
     private int offsetY;
-    private int spinCounter;
+    private int hookTimer;
     private int aimX;
-    private int dragOffset;
-    private int dragStartY;
+    private int aimY;
+    private int castTargetY;
     private int scoreDisplayTimer;
     private int messageTicks;
     private int entrySpeed;
@@ -36,7 +36,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int animTick;
     private int totalAmmo;
     private int animFrame;
-    private boolean bonusEnabled;
+    private boolean fishHooked;
     private boolean aiming;
     private int energyBar;
     private int startSpeedX;
@@ -68,7 +68,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap[] fishUpLeftFrames;
     private Bitmap[] fishUpRightFrames;
     private int verticalDir;
-    private int dragSpeed;
+    private int castSpeed;
     private boolean keepScore;
     private long lastFrameTime;
     private int animState;
@@ -85,7 +85,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap backgroundOverlayBitmap;
     private Bitmap hudIcon;
     private Bitmap hudBitmap;
-    private Bitmap popupBitmap;
+    private Bitmap flingHintBitmap;
     private Bitmap bgBitmap1;
     private Bitmap bgBitmap2;
     private Bitmap bgBitmap3;
@@ -272,7 +272,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int aboutOffset;
     long elapsedTime = 0L;
     public int state = 0;
-    private int glowIndex;
+    private int rotateHintFrame;
     int frameCount;
     private boolean skipAnimationFlag;
     private boolean running;
@@ -283,14 +283,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int[] tideHeightTable;
     private int waveCounter;
     private int roundTimer;
-    private int extraCounter;
+    private int floatFrame;
     private int initialTimer;
-    private int timerLimit;
-    private int maxScrollIndex;
+    private int hookTimeLimit;
+    private int maxReelTension;
     private int gaugeValue;
     private int energyMax;
     private int scrollMax;
-    private int resetTimer;
+    private int reelHeld;
     private int frameInterval;
     private int[][] patternTable;
     private int[] secondCosts;
@@ -305,7 +305,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int[] availableType3;
     private int[] availableType4;
     private int dialogType;
-    private int currentTime;
+    private int messageFrames;
     private boolean entryActive;
     private boolean vibrateRequested;
     MainActivity mainActivity;
@@ -314,7 +314,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     public GameView(Context context, AttributeSet attrs) {
         super(context, attrs);
         cannonIndex = 1101;
-        glowIndex = 0;
+        rotateHintFrame = 0;
         frameCount = 0;
         skipAnimationFlag = false;
         running = true;
@@ -473,17 +473,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         temp3[73] = -1;
         tideHeightTable = temp3;
         waveCounter = 0;
-        waveIndex = 0;
+        bobIndex = 0;
         roundTimer = 0;
-        extraCounter = 0;
+        floatFrame = 0;
         initialTimer = 200;
-        timerLimit = 60;
+        hookTimeLimit = 60;
         panelFrames = 40;
-        maxScrollIndex = 50;
+        maxReelTension = 50;
         gaugeValue = 50;
         energyMax = 100;
         scrollMax = 5;
-        resetTimer = 0;
+        reelHeld = 0;
         frameInterval = 20;
         // Row k (0 to 9) starts with k + 1 three times. Row lengths grow from 4 to 41, and the
         // last slot of every row is never assigned, so it stays 0.
@@ -705,7 +705,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         availableType3 = new int[]{-1, -1, -1};
         availableType4 = new int[]{-1, -1, -1};
         dialogType = 0;
-        currentTime = 50;
+        messageFrames = 50;
         entryActive = false;
         vibrateRequested = false;
         // The cast requires the view to be created with a MainActivity as its Context. Under any
@@ -854,14 +854,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     /**
      * Draws the fish sprite for the given phase. When activeTypeA is 3 or 4, its sprites take
      * priority over every activeTypeC sprite. In phase 2 and the fallback phase, the row picks one
-     * of three bands split at fishCoords[86] and fishCoords[87], and extraCounter (0 to 2) picks
-     * the frame. Any other extraCounter value draws nothing.
+     * of three bands split at fishCoords[86] and fishCoords[87], and floatFrame (0 to 2) picks
+     * the frame. Any other floatFrame value draws nothing.
      */
     private void drawFloat(Canvas canvas, int x, int y, int phase) { 
 
     	if (phase == 1) {
 			
-    		// Phase 1 uses a single sprite per kind and ignores row bands and extraCounter.
+    		// Phase 1 uses a single sprite per kind and ignores row bands and floatFrame.
     		if (this.activeTypeA == 3) {
     			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteC, x, y);
     		} else if (this.activeTypeA == 4) {
@@ -906,27 +906,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			if (y < ScreenLayout.fishCoords[86]) {
     				// In this kind, frame 1 uses the D sprite and frame 2 uses the C sprite, so
     				// the frame order differs from the field order.
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteB, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteD, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteC, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteB, x, y);
     				}
     			}
@@ -934,27 +934,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		} else if (this.activeTypeC == 1) {
     			
     			if (y < ScreenLayout.fishCoords[86]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarB, x, y);
     				}
     			}
@@ -962,29 +962,29 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		} else if (this.activeTypeC == 2) {
     			
     			if (y < ScreenLayout.fishCoords[86]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					// Unlike the other bands, this middle band maps frame 1 to the B sprite
     					// and frame 2 to the C sprite.
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidB, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidC, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarB, x, y);
     				}
     			}
@@ -1013,100 +1013,100 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		}
     	} else {
     		
-    		// In the fallback phase, updateExtraCounter runs first, so the band and frame checks below
-    		// read extraCounter and the fields after that call. For activeTypeA 3 or 4, nothing is
+    		// In the fallback phase, updateFloatFrame runs first, so the band and frame checks below
+    		// read floatFrame and the fields after that call. For activeTypeA 3 or 4, nothing is
     		// drawn here.
     		if (this.activeTypeA == 3 || this.activeTypeA == 4) {
-    			this.updateExtraCounter(1);
+    			this.updateFloatFrame(1);
         	} else if (this.activeTypeC == 0) {
-    			this.updateExtraCounter(1);
+    			this.updateFloatFrame(1);
 
     			if (y < ScreenLayout.fishCoords[86]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteB, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteD, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteC, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteB, x, y);
     				}
     			}
     			
     		} else if (this.activeTypeC == 1) {
-    			this.updateExtraCounter(2);
+    			this.updateFloatFrame(2);
     			
     			if (y < ScreenLayout.fishCoords[86]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarB, x, y);
     				}
     			}
     			
     		} else if (this.activeTypeC == 2) {
-    			this.updateExtraCounter(3);
+    			this.updateFloatFrame(3);
 
     			if (y < ScreenLayout.fishCoords[86]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteB, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidB, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidC, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-    				if (this.extraCounter == 0) {
+    				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarA, x, y);
-    				} else if (this.extraCounter == 1) {
+    				} else if (this.floatFrame == 1) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarC, x, y);
-    				} else if (this.extraCounter == 2) {
+    				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarB, x, y);
     				}
     			}
     		}  else if (this.activeTypeC == 3) {
     			
-    			// When state is 54, this kind neither draws nor calls updateExtraCounter.
+    			// When state is 54, this kind neither draws nor calls updateFloatFrame.
     			// Otherwise the call comes after drawing, unlike the other kinds.
     			if (this.state != 54) {
     				
@@ -1124,7 +1124,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, firstX -2, firstY -3);
                 		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, secondX -2, secondY -3);
     				
-    				this.updateExtraCounter(1);
+    				this.updateFloatFrame(1);
     			}
     		}
     	}
@@ -1156,30 +1156,30 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     	} else if (this.activeTypeC == 0) {
 			
     		// The y offsets grow with the frame. For example, in the near band of this kind, they
-    		// are 15, 30 and 45 for frames 0, 1 and 2. An extraCounter value outside 0 to 2 draws
+    		// are 15, 30 and 45 for frames 0, 1 and 2. An floatFrame value outside 0 to 2 draws
     		// no line.
     		if (toY < ScreenLayout.fishCoords[86]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 1, toY + 15);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 1, toY + 30);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 1, toY + 45);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[86] && toY < ScreenLayout.fishCoords[87]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 23);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 45);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 67);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[87]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 33);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 65);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 97);
 				}
 			}
@@ -1187,54 +1187,54 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     	} else if (this.activeTypeC == 1) {
     		
     		if (toY < ScreenLayout.fishCoords[86]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 12);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 27);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 2, toY + 40);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[86] && toY < ScreenLayout.fishCoords[87]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 4, toY + 16);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 4, toY + 26);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 4, toY + 54);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[87]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 5, toY + 23);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 5, toY + 51);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 5, toY + 68);
 				}
 			}
     	} else if (this.activeTypeC == 2) {
     		
     		if (toY < ScreenLayout.fishCoords[86]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 5);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 11);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 	    			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 18);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[86] && toY < ScreenLayout.fishCoords[87]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 22);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 27);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 32);
 				}
 			} else if (toY >= ScreenLayout.fishCoords[87]) {
-				if (this.extraCounter == 0) {
+				if (this.floatFrame == 0) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 22);
-				} else if (this.extraCounter == 1) {
+				} else if (this.floatFrame == 1) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 30);
-				} else if (this.extraCounter == 2) {
+				} else if (this.floatFrame == 2) {
 					ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + 3, toY + 42);
 				}
 			}
@@ -1242,7 +1242,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     	} else if (this.activeTypeC == 3) {
     		
     			// the line jitters while the flag is set
-    			if (this.bonusEnabled) {
+    			if (this.fishHooked) {
         			// Both end coordinates get an independent random offset each time this is
         			// drawn.
         			ScreenLayout.drawOffsetLine(canvas, this.paint, fromX, fromY, toX + ScreenLayout.randomSigned(5), toY + ScreenLayout.randomSigned(5));
@@ -1303,9 +1303,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/**
 	 * Static, so every instance reads and writes the same value.
 	 */
-	public static boolean isRunning = false;
+	public static boolean flingHintPending = false;
 	 
-    public static boolean debugFlag=false;
+    public static boolean rotateHintPending=false;
     
     private Bitmap reelBitmap2;
 	private Bitmap reelBitmap3;
@@ -1327,7 +1327,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * Wave phase, an index into whichever height table drawSceneWaves uses. It must stay below that
 	 * table's length.
 	 */
-	private int counterEn = 0;
+	private int sceneWaveCounter = 0;
 	//	波浪X偏移table
 	private int[] waveHeightTable;
 	
@@ -1393,13 +1393,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	                reelBitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.firereels3);
 	                orbitBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.firereels4);
 	                // Five glow frames, indexed 0 to 4.
-	                glowFrames = new Bitmap[5];
-	                glowFrames[0] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan1);
-	                glowFrames[1] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan2);
-	                glowFrames[2] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan3);
+	                rotateHintFrames = new Bitmap[5];
+	                rotateHintFrames[0] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan1);
+	                rotateHintFrames[1] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan2);
+	                rotateHintFrames[2] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan3);
 	                
-	                glowFrames[3] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan4);
-	                glowFrames[4] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan5);
+	                rotateHintFrames[3] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan4);
+	                rotateHintFrames[4] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan5);
 	                
 	               }else if(stage == 2){
 	                // Eighteen copies of the reel, rotated in 10-degree steps from 0 to 170
@@ -1739,15 +1739,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * Draws the whole base image once, then redraws it in 2-pixel-high horizontal strips. Each
 	 * strip is shifted sideways by the next table value, which makes the image ripple. Selections
 	 * 5 and 6 use tideHeightTable and all others use waveHeightTable. The chosen table must be
-	 * non-empty, and counterEn must be below its length, because the wrap checks only for
+	 * non-empty, and sceneWaveCounter must be below its length, because the wrap checks only for
 	 * equality.
 	 */
 	private void drawSceneWaves(Canvas g) {
 		ScreenLayout.drawOffsetBitmap(g, paint, gameSelBase, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 
 		// Strips start at the current phase and advance one table entry each. For example, with a
-		// 4-entry table and counterEn 3, the strips use entries 3, 0, 1, 2, 3 and so on.
-		int tempCounter = counterEn;
+		// 4-entry table and sceneWaveCounter 3, the strips use entries 3, 0, 1, 2, 3 and so on.
+		int tempCounter = sceneWaveCounter;
 		int imageItemH = gameSelBase.getHeight();
 		for (int i = 0; i < imageItemH; i += 2) 
 		{
@@ -1776,9 +1776,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if(lastSelection!=5 && lastSelection!=6){
     		// Advancing the phase by one entry per frame makes the ripple scroll. It wraps to 0
     		// after the last index.
-    		counterEn = (counterEn == waveHeightTable.length - 1) ? 0 : counterEn + 1;
+    		sceneWaveCounter = (sceneWaveCounter == waveHeightTable.length - 1) ? 0 : sceneWaveCounter + 1;
 		}else{
-			counterEn = (counterEn == tideHeightTable.length - 1) ? 0 : counterEn + 1;
+			sceneWaveCounter = (sceneWaveCounter == tideHeightTable.length - 1) ? 0 : sceneWaveCounter + 1;
 		}
 	}
 
@@ -2185,30 +2185,30 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 
 	
-	private int dragZone;
-	private void drawSceneFrame(Canvas c) {
+	private int driftDirection;
+	private void drawSceneFrame(Canvas canvas) {
 		// frameIndex selects one of five bitmaps, and a value outside 0 to 4 draws nothing here.
 		// Frame 1 is the same effectBitmapA used for the overlay below.
 		if (this.frameIndex == 0) {
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.frameBitmap0, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap0, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 1) {
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.effectBitmapA, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.effectBitmapA, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 2) {
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.frameBitmap2, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap2, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 3) {
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.frameBitmap3, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap3, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 4) {
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.frameBitmap4, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap4, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		}
 
 		// The overlay is drawn when lastSelection is 1, but not in state 6.
 		if (this.lastSelection == 1 && this.state != 6) {
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.effectBitmapA,ScreenLayout.fishCoords[115], ScreenLayout.fishCoords[116]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.effectBitmapA,ScreenLayout.fishCoords[115], ScreenLayout.fishCoords[116]);
 		}
 		// The back button and bonus image are drawn only while state is 51.
 		if (this.state == 51) {
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.backButton, ScreenLayout.fishCoords[64], ScreenLayout.fishCoords[65]);
-			ScreenLayout.drawOffsetBitmap(c, this.paint , this.bonusBitmap,ScreenLayout.fishCoords[66], ScreenLayout.fishCoords[67]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.backButton, ScreenLayout.fishCoords[64], ScreenLayout.fishCoords[65]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.bonusBitmap,ScreenLayout.fishCoords[66], ScreenLayout.fishCoords[67]);
 		}
 		this.frameTick += 1;
 		// The animation advances only on every second call; frameTick then resets to 0.
@@ -2372,8 +2372,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
   private Bitmap[] fishFrames2;
   private Bitmap dialogBitmap;
   private int resultTimer;
-  private int listMarl;
-  private int count3;
+  private int tipFrames;
+  private int flingHintFrames;
   private String lastPlayerName;
   private int rewardCount;
   private int rewardTimer;
@@ -2387,7 +2387,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
   private int resultFrame;
   private int panelState;
   private int msgTimer;
-  private int challMarl;
+  private int castEffectFrame;
   private int bonusCoins;
   private long loadTime;
   private long loadStart;
@@ -2697,9 +2697,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           // must hold at least 5 frames.
           animTick++;
           if (animTick >= 5) {
-            animating = true;
+            messageShown = true;
             // After the fifth effect frame the scene load begins. count 4 matches the four steps,
-            // 0 to 3, handled in case 50. animating is set so the tip dialog shows when the game
+            // 0 to 3, handled in case 50. messageShown is set so the tip dialog shows when the game
             // starts.
             state = 50;
             count = 4;
@@ -2735,7 +2735,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, levelIcon7, ScreenLayout.menuCoords[4], ScreenLayout.menuCoords[5] + 25);
         }
         drawDigits(canvas, String.valueOf(coins), ScreenLayout.menuCoords[46], ScreenLayout.menuCoords[47]);
-        if (animating) {
+        if (messageShown) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, msgBitmap2, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[104]);
           ScreenLayout.drawOffsetText(canvas, paint, getResources().getString(R.string.shop11), ScreenLayout.fishCoords[105],
               ScreenLayout.fishCoords[106]);
@@ -2918,13 +2918,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           // game states read the scene from lastSelection.
           lastSelection = panelState;
           panelState = 0;
-          // listMarl and count3 are reset here because they count frames since the game started.
+          // tipFrames and flingHintFrames are reset here because they count frames since the game started.
           // They decide when the tip dialog and the bonus image stop showing. The wave phase and
           // the scene frame restart too: the last scene (or the shop blink) may have left them
           // past what this scene's wave table and frame bitmaps hold.
-          listMarl = 0;
-          count3 = 0;
-          counterEn = 0;
+          tipFrames = 0;
+          flingHintFrames = 0;
+          sceneWaveCounter = 0;
           frameIndex = 0;
         }
         break;
@@ -2936,25 +2936,25 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           // The bomb image is drawn only for scene 2. It uses the same bobHeightTable entry as the
           // front wave, so both bob together.
           ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117],
-              ScreenLayout.fishCoords[118] + bobHeightTable[waveIndex]);
+              ScreenLayout.fishCoords[118] + bobHeightTable[bobIndex]);
         }
         // Draw order matters. The waves and the optional bomb image go first, then the frame and
         // the fish. The front wave is drawn last so it covers the fish.
         drawSceneFrame(canvas);
         drawFishGroup(canvas);
         ScreenLayout.drawOffsetBitmap(canvas, paint, poleBitmap, ScreenLayout.fishCoords[68],
-            ScreenLayout.fishCoords[69] + bobHeightTable[waveIndex]);
-        // waveIndex steps through bobHeightTable one entry per frame and wraps to 0 after the last
+            ScreenLayout.fishCoords[69] + bobHeightTable[bobIndex]);
+        // bobIndex steps through bobHeightTable one entry per frame and wraps to 0 after the last
         // index.
-        if (waveIndex == bobHeightTable.length - 1) {
-          waveIndex = 0;
+        if (bobIndex == bobHeightTable.length - 1) {
+          bobIndex = 0;
         } else {
-          waveIndex++;
+          bobIndex++;
         }
-        listMarl++;
-        // The tip dialog shows while animating is set and the static isRunning is false. It
-        // disappears once listMarl reaches frameCount.
-        if (animating && !isRunning) {
+        tipFrames++;
+        // The tip dialog shows while messageShown is set and the static flingHintPending is false. It
+        // disappears once tipFrames reaches frameCount.
+        if (messageShown && !flingHintPending) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, msgBitmap2, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[104]);
           ScreenLayout.drawOffsetText(canvas, paint, getResources().getString(R.string.msgtype1line1), ScreenLayout.fishCoords[105],
               ScreenLayout.fishCoords[106]);
@@ -2962,15 +2962,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
               ScreenLayout.fishCoords[108]);
           ScreenLayout.drawOffsetText(canvas, paint, getResources().getString(R.string.msgtype1line3), ScreenLayout.fishCoords[109],
               ScreenLayout.fishCoords[110]);
-          if (listMarl >= frameCount) {
-            animating = false;
+          if (tipFrames >= frameCount) {
+            messageShown = false;
           }
-        } else if (animating && isRunning) {
-          count3++;
+        } else if (messageShown && flingHintPending) {
+          flingHintFrames++;
           // This position is a fixed pixel pair rather than a layout table entry.
-          ScreenLayout.drawOffsetBitmap(canvas, paint, popupBitmap, 80, 130);
-          if (count3 >= frameCount) {
-            isRunning = false;
+          ScreenLayout.drawOffsetBitmap(canvas, paint, flingHintBitmap, 80, 130);
+          if (flingHintFrames >= frameCount) {
+            flingHintPending = false;
           }
         } else if (touchZone == 1) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, backSelectedButton, ScreenLayout.fishCoords[64], ScreenLayout.fishCoords[65]);
@@ -3058,29 +3058,29 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         drawSceneWaves(canvas);
         if (lastSelection == 2) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117],
-              ScreenLayout.fishCoords[118] + bobHeightTable[waveIndex]);
+              ScreenLayout.fishCoords[118] + bobHeightTable[bobIndex]);
         }
         drawSceneFrame(canvas);
         drawFishGroup(canvas);
         ScreenLayout.drawOffsetBitmap(canvas, paint, poleBitmap, ScreenLayout.fishCoords[68],
-            ScreenLayout.fishCoords[69] + bobHeightTable[waveIndex]);
-        if (waveIndex == bobHeightTable.length - 1) {
-          waveIndex = 0;
+            ScreenLayout.fishCoords[69] + bobHeightTable[bobIndex]);
+        if (bobIndex == bobHeightTable.length - 1) {
+          bobIndex = 0;
         } else {
-          waveIndex++;
+          bobIndex++;
         }
-        // effectFrames2[challMarl] is drawn 73 left of and 57 above the skill point. After 5 frames
+        // effectFrames2[castEffectFrame] is drawn 73 left of and 57 above the skill point. After 5 frames
         // it hands over to state 52.
-        ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[challMarl], aimX - 73, dragStartY - 57);
-        if (isRunning) {
-          // The static isRunning is cleared during the skill animation, so the bonus image branch
+        ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[castEffectFrame], aimX - 73, castTargetY - 57);
+        if (flingHintPending) {
+          // The static flingHintPending is cleared during the skill animation, so the bonus image branch
           // in state 51 does not run afterwards.
-          isRunning = false;
+          flingHintPending = false;
         }
-        challMarl++;
-        if (challMarl >= 5) {
-          // challMarl is reset before leaving, so the next skill animation starts at frame 0.
-          challMarl = 0;
+        castEffectFrame++;
+        if (castEffectFrame >= 5) {
+          // castEffectFrame is reset before leaving, so the next skill animation starts at frame 0.
+          castEffectFrame = 0;
           state = 52;
         }
         break;
@@ -3097,11 +3097,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	
 	/**
-	 * reelFrames2 and pointerFrames are read with indices 0..17, and glowFrames with 0..3.
+	 * reelFrames2 and pointerFrames are read with indices 0..17, and rotateHintFrames with 0..3.
 	 */
 	private Bitmap[] effectFrames, effectFrames2, reelFrames2,
 			hudFrames, pointerFrames, 
-			glowFrames;
+			rotateHintFrames;
 	
 	/**
 	 * Animation steps for the two wheels, each kept within 0..35 by drawReel.
@@ -3119,7 +3119,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * 1 steps the animation forward and plays the reel-in sound. 2 steps it backward and plays the
 	 * reel-out sound. Any other value holds the current step.
 	 */
-	private int pendingResult;
+	private int reelDirection;
 	/**
 	 * Set by the hit tests to the number of the touched button. Nothing here clears it when a
 	 * touch misses.
@@ -3128,25 +3128,25 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * Time of the last glow frame change, compared against a 450 ms interval.
 	 */
-	private long lastGlowTime;
+	private long lastRotateHintTime;
 
 	int counter;
 	
 	
 	
 	/**
-	 * Draws the two reel wheels, their pointer, the pair of orbiting markers and, when debugFlag
-	 * is set, the glow. pendingResult 1 steps animY up by 2 each frame and pendingResult 2 steps
+	 * Draws the two reel wheels, their pointer, the pair of orbiting markers and, when rotateHintPending
+	 * is set, the glow. reelDirection 1 steps animY up by 2 each frame and reelDirection 2 steps
 	 * it down by 2. Both wrap inside 0..35, so every offset table indexed by animY or animX needs
 	 * 36 entries.
 	 */
 	private void drawReel(Canvas canvas) {
-		if (this.pendingResult == 1) {
+		if (this.reelDirection == 1) {
 			this.animY += 2;
 			// Counting up from an even value gives 0, 2, ... 34, then 36 wraps to 0.
 			this.animY = this.animY >= 35 ? 0 : this.animY;
 			this.mainActivity.playReel(3);
-		} else if (this.pendingResult == 2) {
+		} else if (this.reelDirection == 2) {
 			this.animY -= 2;
 			// Counting down from 35 gives 33, 31, ... 1, then -1 wraps back to 35. A value of 0
 			// also wraps to 35.
@@ -3155,9 +3155,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 
 		// animX mirrors animY so the second wheel turns the other way. For example, animY 10 gives
-		// animX 26. animY 0 gives 36, which is folded to 0. While pendingResult is 0, both values
+		// animX 26. animY 0 gives 36, which is folded to 0. While reelDirection is 0, both values
 		// hold their last position.
-		if (this.pendingResult > 0) {
+		if (this.reelDirection > 0) {
 			this.animX = 36 - this.animY;
 			this.animX = this.animX > 35 ? 0 : this.animX;
 		}
@@ -3266,21 +3266,21 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					ScreenLayout.buttonCoords[13] - this.reelOffsetY[this.animY]);
 		}
 
-		// The glow advances one frame every 450 ms and cycles through indices 0..3, so glowFrames
+		// The glow advances one frame every 450 ms and cycles through indices 0..3, so rotateHintFrames
 		// needs 4 bitmaps. On a tick the current frame is drawn first and the index advances
 		// afterwards. Between ticks the same frame is redrawn so the glow does not flicker.
-		if (debugFlag) {
-			if (System.currentTimeMillis() - this.lastGlowTime >= 450L) {
-				this.lastGlowTime = System.currentTimeMillis();
-				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.glowFrames[this.glowIndex],
+		if (rotateHintPending) {
+			if (System.currentTimeMillis() - this.lastRotateHintTime >= 450L) {
+				this.lastRotateHintTime = System.currentTimeMillis();
+				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.rotateHintFrames[this.rotateHintFrame],
 						ScreenLayout.buttonCoords[4] - 30,
 						ScreenLayout.buttonCoords[5] - 45);
-				++this.glowIndex;
-				if (this.glowIndex >= 4) {
-					this.glowIndex = 0;
+				++this.rotateHintFrame;
+				if (this.rotateHintFrame >= 4) {
+					this.rotateHintFrame = 0;
 				}
 			} else {
-				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.glowFrames[this.glowIndex],
+				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.rotateHintFrames[this.rotateHintFrame],
 						ScreenLayout.buttonCoords[4] - 30,
 						ScreenLayout.buttonCoords[5] - 45);
 			}
@@ -3335,7 +3335,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 */
 	private void hitTestShop() {
 
-		if (!this.animating) {
+		if (!this.messageShown) {
 			// Zones 1 to 4 share the size in tableCoords[22..23].
 			if (touchX >= ScreenLayout.menuCoords[8] && touchY >= ScreenLayout.menuCoords[9]
 					&& touchX <= ScreenLayout.menuCoords[8] + ScreenLayout.tableCoords[22]
@@ -3501,7 +3501,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				this.hudFrames[10] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole11);
 				this.hudFrames[11] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole12);
 				this.hudFrames[12] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole13);
-				this.popupBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.shuaichu);
+				this.flingHintBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.shuaichu);
 			}
 		} catch (Exception e) {
 			Log.d("loadImageError", e.getMessage());
@@ -3835,9 +3835,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					this.entryFrames[i] = nextFrame;
 				}
 			}
-			// bonusEnabled is cleared only when a school finishes its run.
+			// fishHooked is cleared only when a school finishes its run.
 			if (!this.entryActive) {
-				this.bonusEnabled = false;
+				this.fishHooked = false;
 			}
 		} else if (ScreenLayout.randomBelow(10) > 5) {
 			// groupSize is randomBelow(5) + 3, and the three arrays below are sized to match it.
@@ -4050,7 +4050,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     /**
      * While true, touch hit-testing is skipped and touchZone holds its last value.
      */
-    private boolean animating;
+    private boolean messageShown;
     private boolean loading;
     /**
      * Animation frame 0..3 of the selection frame. Only frame 1 draws the highlight.
@@ -4351,13 +4351,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
     /**
      * Resolves which hit area the current touch point lies in. It leaves touchZone untouched while
-     * animating is true. Each test below overwrites the result of the ones before it, so where two
+     * messageShown is true. Each test below overwrites the result of the ones before it, so where two
      * rectangles overlap, the later test wins. If no rectangle contains the point, touchZone keeps
      * its previous value rather than being reset.
      */
     private void hitTestTackleBoard() {
 
-        if (animating) {return;}
+        if (messageShown) {return;}
         
         // Zone 1 is sized by tableCoords[30] x tableCoords[31], the same width and height used for
         // one icon slice in drawShopTab. Changing the slice size also resizes this hit area.
@@ -4605,8 +4605,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		ScreenLayout.drawClippedBitmap(canvas, paint, tool5Icon, ScreenLayout.numberCoords[38], ScreenLayout.numberCoords[38+1]+43, levelIndex*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
     	
     	// The hint panel stays up for panelFrames calls. animTick is not reset here: the state-40
-    	// release that sets animating clears it first.
-    	if(animating)
+    	// release that sets messageShown clears it first.
+    	if(messageShown)
     	{
     		ScreenLayout.drawOffsetBitmap(canvas, paint, fireType2Image, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[103+1]);//面板图片
     		// A value of -1 marks which tool the panel describes. These checks are independent and
@@ -4676,7 +4676,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		animTick++;
     		if(animTick>=panelFrames)
     		{
-    			animating = false;
+    			messageShown = false;
     		}
     	}
     }
@@ -4829,7 +4829,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void drawCast(Canvas canvas){
 		drawSceneWaves(canvas);	
 		if(lastSelection==2){
-			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[waveIndex]);		
+			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[bobIndex]);		
 		}
 		
 		
@@ -4838,7 +4838,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		
 		
 		// roundTimer advances once per call and stops at 16. Steps 0–4 show hudFrames[roundTimer],
-		// 5–10 pull the fish down by dragSpeed each frame, 11 plays effect 4 once, and 12–16
+		// 5–10 pull the fish down by castSpeed each frame, 11 plays effect 4 once, and 12–16
 		// animate the catch. hudFrames needs at least 9 entries and fishFrames 15.
 		if(roundTimer<=4){			
 			
@@ -4847,33 +4847,33 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[roundTimer], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		}else if(roundTimer>4 && roundTimer<=10){
-			drawFloat(canvas, aimX, dragOffset,1);			
+			drawFloat(canvas, aimX, aimY,1);			
 			paint.setColor(-14285563); 
-			ScreenLayout.drawOffsetLine(canvas, paint, aimX+2, 0, aimX+2, dragOffset-3);
+			ScreenLayout.drawOffsetLine(canvas, paint, aimX+2, 0, aimX+2, aimY-3);
 			ScreenLayout.drawOffsetLine(canvas, paint, ScreenLayout.fishCoords[119], ScreenLayout.fishCoords[120]+50, aimX+20, -10);	
 		    ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[5], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
-		    dragOffset+=dragSpeed;
+		    aimY+=castSpeed;
 		}else if(roundTimer==11){ 
-			drawFloat(canvas, aimX, dragOffset,1);
-			drawFishingLine(canvas, ScreenLayout.fishCoords[89], ScreenLayout.fishCoords[90], aimX, dragOffset);			
+			drawFloat(canvas, aimX, aimY,1);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[89], ScreenLayout.fishCoords[90], aimX, aimY);			
 	        ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[6], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 	        mainActivity.playEffect(4);
 	         
 			
 		}else if(roundTimer==12){
 			//按Y坐标所在区段选择鱼的图片
-			if(dragOffset<ScreenLayout.fishCoords[86]){
+			if(aimY<ScreenLayout.fishCoords[86]){
 				// The frame index is the timer column (12 to 16 give 0 to 4) plus 5 per depth
 				// band, split at scenePos[86] and [87]. For example, timer 13 in the middle band
 				// shows fishFrames[6].
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[0], aimX-ScreenLayout.tableCoords[54]/2 , dragOffset-ScreenLayout.tableCoords[55]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[86] && dragOffset<ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[5], aimX-ScreenLayout.tableCoords[56]/2 , dragOffset-ScreenLayout.tableCoords[57]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[10], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[0], aimX-ScreenLayout.tableCoords[54]/2 , aimY-ScreenLayout.tableCoords[55]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[86] && aimY<ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[5], aimX-ScreenLayout.tableCoords[56]/2 , aimY-ScreenLayout.tableCoords[57]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[10], aimX-ScreenLayout.tableCoords[58]/2 , aimY-ScreenLayout.tableCoords[59]/2);
 			}
 			
-				drawFishingLine(canvas, ScreenLayout.fishCoords[91], ScreenLayout.fishCoords[92], aimX, dragOffset);
+				drawFishingLine(canvas, ScreenLayout.fishCoords[91], ScreenLayout.fishCoords[92], aimX, aimY);
 	        	
 	            ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[7], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
@@ -4881,56 +4881,56 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		
 		}else if(roundTimer==13){
 			
-			if(dragOffset<ScreenLayout.fishCoords[86]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[1], aimX-ScreenLayout.tableCoords[54]/2 , dragOffset-ScreenLayout.tableCoords[55]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[86] && dragOffset<ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[6], aimX-ScreenLayout.tableCoords[56]/2 , dragOffset-ScreenLayout.tableCoords[57]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[11], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
+			if(aimY<ScreenLayout.fishCoords[86]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[1], aimX-ScreenLayout.tableCoords[54]/2 , aimY-ScreenLayout.tableCoords[55]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[86] && aimY<ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[6], aimX-ScreenLayout.tableCoords[56]/2 , aimY-ScreenLayout.tableCoords[57]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[11], aimX-ScreenLayout.tableCoords[58]/2 , aimY-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 			            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 		
 		}else if(roundTimer==14){
-			if(dragOffset<ScreenLayout.fishCoords[86]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[2], aimX-ScreenLayout.tableCoords[54]/2 , dragOffset-ScreenLayout.tableCoords[55]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[86] && dragOffset<ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[7], aimX-ScreenLayout.tableCoords[56]/2 , dragOffset-ScreenLayout.tableCoords[57]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[12], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
+			if(aimY<ScreenLayout.fishCoords[86]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[2], aimX-ScreenLayout.tableCoords[54]/2 , aimY-ScreenLayout.tableCoords[55]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[86] && aimY<ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[7], aimX-ScreenLayout.tableCoords[56]/2 , aimY-ScreenLayout.tableCoords[57]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[12], aimX-ScreenLayout.tableCoords[58]/2 , aimY-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 			            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 		
 	}else if(roundTimer==15){
-			if(dragOffset<ScreenLayout.fishCoords[86]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[3], aimX-ScreenLayout.tableCoords[54]/2 , dragOffset-ScreenLayout.tableCoords[55]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[86] && dragOffset<ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[8], aimX-ScreenLayout.tableCoords[56]/2 , dragOffset-ScreenLayout.tableCoords[57]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[13], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
+			if(aimY<ScreenLayout.fishCoords[86]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[3], aimX-ScreenLayout.tableCoords[54]/2 , aimY-ScreenLayout.tableCoords[55]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[86] && aimY<ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[8], aimX-ScreenLayout.tableCoords[56]/2 , aimY-ScreenLayout.tableCoords[57]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[13], aimX-ScreenLayout.tableCoords[58]/2 , aimY-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 			            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 		
 	}else if(roundTimer==16){
-			if(dragOffset<ScreenLayout.fishCoords[86]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[4], aimX-ScreenLayout.tableCoords[54]/2 , dragOffset-ScreenLayout.tableCoords[55]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[86] && dragOffset<ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[9], aimX-ScreenLayout.tableCoords[56]/2 , dragOffset-ScreenLayout.tableCoords[57]/2);
-			} else if(dragOffset>=ScreenLayout.fishCoords[87]){
-				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[14], aimX-ScreenLayout.tableCoords[58]/2 , dragOffset-ScreenLayout.tableCoords[59]/2);
+			if(aimY<ScreenLayout.fishCoords[86]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[4], aimX-ScreenLayout.tableCoords[54]/2 , aimY-ScreenLayout.tableCoords[55]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[86] && aimY<ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[9], aimX-ScreenLayout.tableCoords[56]/2 , aimY-ScreenLayout.tableCoords[57]/2);
+			} else if(aimY>=ScreenLayout.fishCoords[87]){
+				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[14], aimX-ScreenLayout.tableCoords[58]/2 , aimY-ScreenLayout.tableCoords[59]/2);
 			}
-			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);	
+			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);	
 		            
          ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
@@ -4938,9 +4938,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	}
 		
 		
-  // isRunning is static, so clearing it here affects every GameView.
-  if(isRunning){
-	   isRunning=false;
+  // flingHintPending is static, so clearing it here affects every GameView.
+  if(flingHintPending){
+	   flingHintPending=false;
     }
 	
       if(roundTimer==16){
@@ -4953,9 +4953,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	if(roundTimer==16){
 		state=53;
 		blinkFrame=0;
-		spinCounter=initialTimer;
-		bonusEnabled=false;
-		extraCounter=0;
+		hookTimer=initialTimer;
+		fishHooked=false;
+		floatFrame=0;
 		aiming=true;
 	}
 
@@ -4974,7 +4974,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			if(touchX>=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]-10 && touchX<=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[13]-reelOffsetY[animY]-15 && touchY<=ScreenLayout.buttonCoords[13]-reelOffsetY[animY]+ScreenLayout.tableCoords[43]+15){
 				animY+=18;
 				animFrame=0;
-				resetTimer=1;
+				reelHeld=1;
 			}
 		} else if(animY>=10 && animY<=18){
 			//第二轮的处理方式 		
@@ -4985,20 +4985,20 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					animY+=18;
 				}				
 				animFrame=0;
-				resetTimer=1;
+				reelHeld=1;
 			}
 		} else if(animY>=19 && animY<=27){
 			//第三轮的处理方式 		
 			if(touchX>=ScreenLayout.buttonCoords[10]+reelOffsetX[animY]-10 && touchX<=ScreenLayout.buttonCoords[10]+reelOffsetX[animY]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[11]+reelOffsetY[animY]-15 && touchY<=ScreenLayout.buttonCoords[11]+reelOffsetY[animY]+ScreenLayout.tableCoords[43]+15){
 				animY-=18;
 				animFrame=0;
-				resetTimer=1;
+				reelHeld=1;
 			}
 		}else if(touchX>=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]-10 && touchX<=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[13]+reelOffsetY[animY]-15 && touchY<=ScreenLayout.buttonCoords[13]+reelOffsetY[animY]+ScreenLayout.tableCoords[43]+15){
 			//第四轮的处理方式 		
 				animY-=18;
 				animFrame=0;
-				resetTimer=1;			
+				reelHeld=1;			
 		}
 		// Stored whether or not the tap hit a box.
 		lastTouchX=touchX;
@@ -5015,7 +5015,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	
 	private int randomRoll;
 
-	private int nextState;
+	private int strikeOutcome;
 	private boolean roundOver;
 
 
@@ -5032,7 +5032,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	
 	
 	/*水面波浪效果*/
-	private int waveIndex;//波浪索引
+	private int bobIndex;//波浪索引
 	
 	
 	
@@ -5094,27 +5094,27 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void drawFishingStep(Canvas canvas){
 		drawSceneWaves(canvas);
 		if(lastSelection==2){
-			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[waveIndex]);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[bobIndex]);
 		}
 		//波浪索引循环
-		if(waveIndex==bobHeightTable.length-1){
-			waveIndex=0;
+		if(bobIndex==bobHeightTable.length-1){
+			bobIndex=0;
 		}else{
-			waveIndex++;
+			bobIndex++;
 		}
 		drawSceneFrame(canvas);
 		drawFishGroup(canvas);
 		
-		if(aiming && !bonusEnabled){
+		if(aiming && !fishHooked){
 			// sizeClass restarts at 0 on each aiming frame, before any bite is checked.
 			sizeClass=0;
 			boolean hooked=false;
 			// Every fish in reach rolls on its own, and a failed roll clears hooked again, so only
 			// the last fish within 50 px in array order decides the bite.
 			for(int k=0;k<entryX.length;k++){
-				if(Math.abs(aimX-entryX[k])<=50 && Math.abs(dragOffset-entryY[k])<=50){
+				if(Math.abs(aimX-entryX[k])<=50 && Math.abs(aimY-entryY[k])<=50){
 					if(ScreenLayout.randomBelow(100)>90){
-						bonusEnabled=true;
+						fishHooked=true;
 						int roll=ScreenLayout.randomBelow(100);
 						//按选择决定鱼的种类
 						if(lastSelection<=3){
@@ -5150,7 +5150,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						}
 						hooked=true;
 					}else{
-						bonusEnabled=false;
+						fishHooked=false;
 						hooked=false;
 					}
 				}
@@ -5159,7 +5159,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			if(hooked){
 				// Bait 3 or 4 cannot land kinds 1 or 2; such a bite is dropped as if nothing bit.
 				if((activeTypeA==3 || activeTypeA==4) && (fishKind==2 || fishKind==1)){
-					bonusEnabled=false;
+					fishHooked=false;
 					hooked=false;
 				}else{
 					if(activeTypeA==3 || activeTypeA==4){
@@ -5261,16 +5261,16 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					}else{
 						fishScore=fishWeight*10;
 					}
-					extraCounter=1;
-					// spinCounter now counts fight frames; when it reaches zero below, the fish
+					floatFrame=1;
+					// hookTimer now counts fight frames; when it reaches zero below, the fish
 					// escapes.
-					spinCounter=timerLimit;
+					hookTimer=hookTimeLimit;
 				}
 			}
-			bonusEnabled=hooked;
+			fishHooked=hooked;
 		}
 		
-		if(!bonusEnabled){
+		if(!fishHooked){
 			//未上钩：鱼钩下沉
 			int sinkSpeed;
 			// Sink speed grows with lastSelection. Selections above 8, and line types outside
@@ -5281,12 +5281,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				}else if(lastSelection==5 || lastSelection==6){
 					sinkSpeed=ScreenLayout.randomBelow(2)+1;
 					if(ScreenLayout.randomBelow(10)>8){
-						extraCounter = extraCounter==2 ? 0 : 2;
+						floatFrame = floatFrame==2 ? 0 : 2;
 					}
 				}else if(lastSelection==7 || lastSelection==8){
 					sinkSpeed=ScreenLayout.randomBelow(3)+1;
 					if(ScreenLayout.randomBelow(10)>5){
-						extraCounter = extraCounter==2 ? 0 : 2;
+						floatFrame = floatFrame==2 ? 0 : 2;
 					}
 				}else{
 					sinkSpeed=0;
@@ -5304,48 +5304,48 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}else{
 				sinkSpeed=0;
 			}
-			dragOffset+=sinkSpeed;
-			if(dragZone==2){
+			aimY+=sinkSpeed;
+			if(driftDirection==2){
 				aimX+=ScreenLayout.randomBelow(3)-1;
-			}else if(dragZone==1){
+			}else if(driftDirection==1){
 				aimX+=ScreenLayout.randomBelow(3);
-			}else if(dragZone==3){
+			}else if(driftDirection==3){
 				aimX-=ScreenLayout.randomBelow(3);
 			}
 			// Edges at 20 px reverse the drift. Direction 2 is never restored here, so after the
 			// first bounce the fish keeps moving one way.
 			if(aimX>ScreenLayout.screenWidth-20){
-				dragZone=3;
+				driftDirection=3;
 			}else if(aimX<20){
-				dragZone=1;
+				driftDirection=1;
 			}
-			drawFloat(canvas, aimX, dragOffset, 2);
+			drawFloat(canvas, aimX, aimY, 2);
 		}else{
 			//已上钩：鱼挣扎
 			aiming=false;
-			spinCounter--;
-			dragOffset+=ScreenLayout.randomBelow(3);
-			if(dragZone==2){
+			hookTimer--;
+			aimY+=ScreenLayout.randomBelow(3);
+			if(driftDirection==2){
 				aimX+=ScreenLayout.randomSigned(6);
-			}else if(dragZone==1){
+			}else if(driftDirection==1){
 				aimX+=ScreenLayout.randomBelow(5)+5;
-			}else if(dragZone==3){
+			}else if(driftDirection==3){
 				aimX-=ScreenLayout.randomBelow(5)+5;
 			}
 			if(aimX>ScreenLayout.screenWidth-20){
-				dragZone=3;
+				driftDirection=3;
 			}else if(aimX<20){
-				dragZone=1;
+				driftDirection=1;
 			}
-			drawFloat(canvas, aimX, dragOffset, 3);
+			drawFloat(canvas, aimX, aimY, 3);
 			//按拉力震动
 			if(level<=3){
-				// extraCounter is 1 right after a bite, so light pulls buzz briefly every frame.
-				if(extraCounter==1){
+				// floatFrame is 1 right after a bite, so light pulls buzz briefly every frame.
+				if(floatFrame==1){
 					mainActivity.vibrator.vibrate(100L);
 				}
 			}else if(level<=6){
-				if(extraCounter==2){
+				if(floatFrame==2){
 					mainActivity.vibrator.vibrate(500L);
 				}
 			}else{
@@ -5355,17 +5355,17 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					mainActivity.vibrator.vibrate(500L);
 				}
 			}
-			if(spinCounter<=0){
-				bonusEnabled=false;
-				extraCounter=0;
+			if(hookTimer<=0){
+				fishHooked=false;
+				floatFrame=0;
 			}
 		}
 		
-		drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
-		ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+bobHeightTable[waveIndex]+50);
+		drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
+		ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+bobHeightTable[bobIndex]+50);
 		
 		//上钩时瞄准星闪烁
-		if(bonusEnabled){
+		if(fishHooked){
 			// The flash image shows at most once per 100 ms; other frames draw the normal sight.
 			if(System.currentTimeMillis()-elapsedTime>100L){
 				elapsedTime=System.currentTimeMillis();
@@ -5386,12 +5386,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 		
 		//超出范围则结束本轮
-		if(dragOffset>=ScreenLayout.fishCoords[88] || aimX<=0 || aimX>=ScreenLayout.designWidth){
+		if(aimY>=ScreenLayout.fishCoords[88] || aimX<=0 || aimX>=ScreenLayout.designWidth){
 			roundOver=true;
 			state=54;
 			roundTimer=0;
-			extraCounter=0;
-			nextState=4;
+			floatFrame=0;
+			strikeOutcome=4;
 		}
 	}
 
@@ -5759,10 +5759,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void drawReelIn(Canvas canvas) {
 		drawSceneWaves(canvas);
 
-		// Bobs with the wave: its y is shifted by bobHeightTable[waveIndex].
+		// Bobs with the wave: its y is shifted by bobHeightTable[bobIndex].
 		if (lastSelection == 2) {
 			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]
-					+ bobHeightTable[waveIndex]);
+					+ bobHeightTable[bobIndex]);
 		}
 
 		// Drawn after the waves and the effect so that the frame and fish sit on top; the
@@ -5777,26 +5777,26 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 		// 根据 roundTimer 显示对应的画面
 		if (roundTimer <= 1) {
-			this.drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1] + 50);
 		} else if (roundTimer == 2) {
 
-			this.drawFishingLine(canvas, ScreenLayout.fishCoords[95], ScreenLayout.fishCoords[96], aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[95], ScreenLayout.fishCoords[96], aimX, aimY);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[9], ScreenLayout.fishCoords[76], ScreenLayout.fishCoords[77] + 50);
 		} else if (roundTimer == 3) {
-			this.drawFishingLine(canvas, ScreenLayout.fishCoords[97], ScreenLayout.fishCoords[98], aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[97], ScreenLayout.fishCoords[98], aimX, aimY);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[10], ScreenLayout.fishCoords[78], ScreenLayout.fishCoords[79] + 50);
 		} else if (roundTimer == 4) {
 
 			// From frame 4 on, the region's y also gets the extra 50, unlike frames 1 to 3.
-			this.drawFishingLine(canvas, ScreenLayout.fishCoords[99], ScreenLayout.fishCoords[100] + 50, aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[99], ScreenLayout.fishCoords[100] + 50, aimX, aimY);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[11], ScreenLayout.fishCoords[80], ScreenLayout.fishCoords[81] + 50);
 		} else if (roundTimer >= 5 && roundTimer <= 7) {
-			this.drawFishingLine(canvas, ScreenLayout.fishCoords[101], ScreenLayout.fishCoords[102] + 50, aimX, dragOffset);
+			this.drawFishingLine(canvas, ScreenLayout.fishCoords[101], ScreenLayout.fishCoords[102] + 50, aimX, aimY);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[12], ScreenLayout.fishCoords[82], ScreenLayout.fishCoords[83] + 50);
 		} else if (roundTimer >= 8) {
@@ -5804,26 +5804,26 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 
 		// This block runs only once the timer has saturated. Each frame either shows the status
-		// message (animating) or resolves nextState into a new state.
+		// message (messageShown) or resolves strikeOutcome into a new state.
 		if (roundTimer >= 9) {
-			if (animating) {
+			if (messageShown) {
 				// State 101 shows fireIcon at the same spot instead of fireType3Image.
-				if (nextState != 101) {
+				if (strikeOutcome != 101) {
 					ScreenLayout.drawOffsetBitmap(canvas, paint, fireType3Image, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[104]);
 				}
 
 				// 根据下一个的状态，绘制相应的状态信息文字
-				if (nextState == 2) {
+				if (strikeOutcome == 2) {
 					ScreenLayout.drawOffsetText(canvas, paint,
 							getResources()
 									.getString(com.velrirex.fish.R.string.msgtype2),
 							ScreenLayout.fishCoords[105], ScreenLayout.fishCoords[106]);
-				} else if (nextState == 3) {
+				} else if (strikeOutcome == 3) {
 					ScreenLayout.drawOffsetText(canvas, paint,
 							getResources().getString(
 									com.velrirex.fish.R.string.msgtype3),
 							ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[108]);
-				} else if (nextState == 4) {
+				} else if (strikeOutcome == 4) {
 					ScreenLayout.drawOffsetText(canvas,
 							paint,
 							getResources()
@@ -5835,12 +5835,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							getResources().getString(
 									com.velrirex.fish.R.string.msgtype14ine2),
 							ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[108]);
-				} else if (nextState == 101) {
+				} else if (strikeOutcome == 101) {
 					ScreenLayout.drawOffsetBitmap(canvas, paint, fireIcon, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[104]);
 				}
 
 			} else {
-				if (nextState == 3) {
+				if (strikeOutcome == 3) {
 
 					// 帧数属于指定的值时，转为状态101并重新绘制
 					if (!(frameCount != 2 && frameCount != 8 && frameCount != 52
@@ -5852,15 +5852,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							&& frameCount != 73 && frameCount != 69
 							&& frameCount != 21 && frameCount != 49
 							&& frameCount != 16 && frameCount != 81 && frameCount != 96)) {
-						animating = true;
-						nextState = 101;
+						messageShown = true;
+						strikeOutcome = 101;
 
 						// 递归调用继续显示
 						drawReelIn(canvas);
 					} else {
 						// Sets up a new round in state 55: counters, offsets and position are
 						// cleared before energyBar is read from the pattern table.
-						cooldown = 0;
+						reelTension = 0;
 						state = 55;
 						offset = 0;
 						count = 8;
@@ -5890,7 +5890,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					}
 
 				} else {
-					// Any nextState other than 3 ends up in state 51.
+					// Any strikeOutcome other than 3 ends up in state 51.
 					state = 51;
 					if (activeTypeD == 0 || activeTypeD == 1) {
 
@@ -5915,60 +5915,60 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 	}
 
-	// 根据模式和等级更新 extraCounter
-	private void updateExtraCounter(int mode) {
-		// Modes 1, 2 and 3 run identical logic; any other mode leaves extraCounter unchanged.
+	// 根据模式和等级更新 floatFrame
+	private void updateFloatFrame(int mode) {
+		// Modes 1, 2 and 3 run identical logic; any other mode leaves floatFrame unchanged.
 		switch (mode) {
 		case 1:
 			if (level <= 3) {
 				// At level 3 or below, 1 becomes 0 and any other value becomes 1, so it alternates
 				// between 0 and 1.
-				extraCounter = extraCounter == 1 ? 0 : 1;
+				floatFrame = floatFrame == 1 ? 0 : 1;
 			} else if (level >= 4 && level <= 6) {
-				if (timerLimit - spinCounter < 10) {
-					extraCounter = extraCounter == 1 ? 2 : 1;
+				if (hookTimeLimit - hookTimer < 10) {
+					floatFrame = floatFrame == 1 ? 2 : 1;
 				} else {
-					extraCounter = 2;
+					floatFrame = 2;
 				}
 			} else {
 				// Otherwise 1 becomes 2 and any other value becomes 1. It is then forced to 2 when
-				// fewer than 10 ticks remain; for example, timerLimit 60 with spinCounter 55
+				// fewer than 10 ticks remain; for example, hookTimeLimit 60 with hookTimer 55
 				// leaves 5 ticks, which gives 2.
-				extraCounter = extraCounter == 1 ? 2 : 1;
-				if (timerLimit - spinCounter < 10) {
-					extraCounter = 2;
+				floatFrame = floatFrame == 1 ? 2 : 1;
+				if (hookTimeLimit - hookTimer < 10) {
+					floatFrame = 2;
 				}
 			}
 			break;
 		case 2:
 			if (level <= 3) {
-				extraCounter = extraCounter == 1 ? 0 : 1;
+				floatFrame = floatFrame == 1 ? 0 : 1;
 			} else if (level >= 4 && level <= 6) {
-				if (timerLimit - spinCounter < 10) {
-					extraCounter = extraCounter == 1 ? 2 : 1;
+				if (hookTimeLimit - hookTimer < 10) {
+					floatFrame = floatFrame == 1 ? 2 : 1;
 				} else {
-					extraCounter = 2;
+					floatFrame = 2;
 				}
 			} else {
-				extraCounter = extraCounter == 1 ? 2 : 1;
-				if (timerLimit - spinCounter < 10) {
-					extraCounter = 2;
+				floatFrame = floatFrame == 1 ? 2 : 1;
+				if (hookTimeLimit - hookTimer < 10) {
+					floatFrame = 2;
 				}
 			}
 			break;
 		case 3:
 			if (level <= 3) {
-				extraCounter = extraCounter == 1 ? 0 : 1;
+				floatFrame = floatFrame == 1 ? 0 : 1;
 			} else if (level >= 4 && level <= 6) {
-				if (timerLimit - spinCounter < 10) {
-					extraCounter = extraCounter == 1 ? 2 : 1;
+				if (hookTimeLimit - hookTimer < 10) {
+					floatFrame = floatFrame == 1 ? 2 : 1;
 				} else {
-					extraCounter = 2;
+					floatFrame = 2;
 				}
 			} else {
-				extraCounter = extraCounter == 1 ? 2 : 1;
-				if (timerLimit - spinCounter < 10) {
-					extraCounter = 2;
+				floatFrame = floatFrame == 1 ? 2 : 1;
+				if (hookTimeLimit - hookTimer < 10) {
+					floatFrame = 2;
 				}
 			}
 			break;
@@ -5981,10 +5981,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * Column index into patternTable[level - 1]. It never exceeds that row's last index.
 	 */
 	private int phase;
-	private int cooldown;
+	private int reelTension;
 	private int facing;
 	/**
-	 * Equal to energyBar plus cooldown, capped at energyMax.
+	 * Equal to energyBar plus reelTension, capped at energyMax.
 	 */
 	private int energyTotal;				//能量槽当前值
 	private long lastTimeA;
@@ -6096,9 +6096,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	    	//移动速度
 	    	int velocity = (ScreenLayout.randomBelow(10) + 10 + patternTable[level - 1][phase]);
 	    	if(level<=3)velocity=velocity+3;
-	    	// On the last phase the speed drops to 1–2 once cooldown reaches 45, otherwise 3–4.
+	    	// On the last phase the speed drops to 1–2 once reelTension reaches 45, otherwise 3–4.
 	    	if (phase == patternTable[level - 1].length - 1 ){
-	    		if(cooldown >= 45)
+	    		if(reelTension >= 45)
 	    			velocity = ScreenLayout.randomBelow(2) + 1;
 	    		else
 	    			velocity = ScreenLayout.randomBelow(2) + 3;
@@ -6137,7 +6137,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     			temp=3;
     		}
     		// On the last phase verticalDir is 0, so this makes the fish rise 6 px per frame.
-    		if(phase == patternTable[level - 1].length - 1&&cooldown >= 45)temp=temp-6;
+    		if(phase == patternTable[level - 1].length - 1&&reelTension >= 45)temp=temp-6;
     		posY = posY + temp;
     		if (posY <= ScreenLayout.buttonCoords[17]) {
 	            // Phase is capped at the last index below, so this clamp never applies and the
@@ -6290,10 +6290,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	    drawReel(canvas);
 	    
-	    // Cooldown only decays while resetTimer is not positive, and it never drops below 0.
-	    if (resetTimer >0){
+	    // Cooldown only decays while reelHeld is not positive, and it never drops below 0.
+	    if (reelHeld >0){
 	    }else {
-	    	cooldown = ((cooldown == 0) ? 0 : cooldown - 1);
+	    	reelTension = ((reelTension == 0) ? 0 : reelTension - 1);
 	    }
 	    //计算能量条进度
 	    energyBar = patternTable[level - 1][phase] * 5;
@@ -6312,18 +6312,18 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	        }
 	    }
 	    // For example, 30 + 40 = 70, kept if energyMax is at least 70.
-	    energyTotal = energyBar+cooldown;
+	    energyTotal = energyBar+reelTension;
 	    energyTotal = (energyTotal >= energyMax)?energyMax:energyTotal;
 	    if (ScreenLayout.screenHeight==480){
 	    	//能量条第一段
-		    ScreenLayout.drawClippedBitmap(canvas,paint,energyBarSheet, ScreenLayout.buttonCoords[20], ScreenLayout.buttonCoords[21]+100, 0, 0, cooldown * ScreenLayout.tableCoords[47], ScreenLayout.tableCoords[46]);    
+		    ScreenLayout.drawClippedBitmap(canvas,paint,energyBarSheet, ScreenLayout.buttonCoords[20], ScreenLayout.buttonCoords[21]+100, 0, 0, reelTension * ScreenLayout.tableCoords[47], ScreenLayout.tableCoords[46]);    
 		    //能量条第二段
 		    ScreenLayout.drawClippedBitmap(canvas,paint,energyBarSheet, ScreenLayout.buttonCoords[22], ScreenLayout.buttonCoords[23]+100, 0,ScreenLayout.tableCoords[46] * 2, energyBar * ScreenLayout.tableCoords[47], ScreenLayout.tableCoords[46]);  
 		    //能量条第三段
 		    ScreenLayout.drawClippedBitmap(canvas,paint,energyBarSheet, ScreenLayout.buttonCoords[24], ScreenLayout.buttonCoords[25]+100, 0, ScreenLayout.tableCoords[46], energyTotal, ScreenLayout.tableCoords[46]);
 	    } else {
 	    	//能量条第一段
-		    ScreenLayout.drawClippedBitmap(canvas,paint,energyBarSheet, ScreenLayout.buttonCoords[20], ScreenLayout.buttonCoords[21]+40, 0, 0, cooldown * ScreenLayout.tableCoords[47], ScreenLayout.tableCoords[46]);    
+		    ScreenLayout.drawClippedBitmap(canvas,paint,energyBarSheet, ScreenLayout.buttonCoords[20], ScreenLayout.buttonCoords[21]+40, 0, 0, reelTension * ScreenLayout.tableCoords[47], ScreenLayout.tableCoords[46]);    
 		    //能量条第二段
 		    ScreenLayout.drawClippedBitmap(canvas,paint,energyBarSheet, ScreenLayout.buttonCoords[22], ScreenLayout.buttonCoords[23]+40, 0,ScreenLayout.tableCoords[46] * 2, energyBar * ScreenLayout.tableCoords[47], ScreenLayout.tableCoords[46]);  
 		    //能量条第三段
@@ -6352,9 +6352,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	        }
 		}
 	    
-	    // 20 consecutive frames with cooldown at 3 or below end the round as 573, and the refresh
+	    // 20 consecutive frames with reelTension at 3 or below end the round as 573, and the refresh
 	    // below is skipped on that path.
-	    if(cooldown <= 3){
+	    if(reelTension <= 3){
 	        idleCounter++;
 	    }else{
 	        idleCounter = 0;
@@ -6423,15 +6423,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		refreshActiveTypes();
     		//进入结果界面
     		if(state==572||state==573){
-    			pendingResult = 0;
+    			reelDirection = 0;
     			mainActivity.playEffect(7);
     		}
 	    }
 	    // This runs after the 572/573 checks, so an escape in the same frame overrides that state
 	    // with 58.
-	    if (phase == patternTable[level - 1].length - 1 && cooldown >= 45 && posY <= -fireFishFrame1.getHeight()/2){
+	    if (phase == patternTable[level - 1].length - 1 && reelTension >= 45 && posY <= -fireFishFrame1.getHeight()/2){
 	    	state = 58;
-	    	pendingResult = 0;
+	    	reelDirection = 0;
 	    	if(activeTypeD >= 0&&ammoType4[activeTypeD]<99){
 	    		ammoType4[activeTypeD] -= 1;
 	        }
@@ -6458,7 +6458,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             ScreenLayout.drawOffsetText(canvas, paint, getResources().getString(R.string.firetype3), ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[108]);
 		}
         // Cleared on every result frame.
-        debugFlag = false;
+        rotateHintPending = false;
 	}
 	/**
 	 * 检测是否刷新武器的类型
@@ -6570,7 +6570,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         //绘制结果图片
         ScreenLayout.drawOffsetBitmap(canvas, paint, fireType1Image, ScreenLayout.fishCoords[103], ScreenLayout.fishCoords[104]);
         ScreenLayout.drawOffsetText(canvas, paint, getResources().getString(R.string.firetype1), ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[108]);
-        debugFlag = false;
+        rotateHintPending = false;
     }
     
     /**
@@ -6962,18 +6962,18 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					aimX = ScreenLayout.designWidth - 20;
 				if (aimX <= 20)
 					aimX = 20;
-				dragSpeed = 20;
-				dragOffset = -10;
+				castSpeed = 20;
+				aimY = -10;
 				state = 52;
 				roundTimer = 0;
 				// With width 320, an aimX of 240 or more is zone 3, 106 or less is zone 1, and
 				// anything between is zone 2.
 				if (aimX >= (ScreenLayout.designWidth / 4) * 3) {
-					dragZone = 3;
+					driftDirection = 3;
 				} else if (aimX <= (ScreenLayout.designWidth / 3)) {
-					dragZone = 1;
+					driftDirection = 1;
 				} else {
-					dragZone = 2;
+					driftDirection = 2;
 				}
 			} else {
 				// lastAccelZ is the value compared in the check above.
@@ -7026,7 +7026,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 
 	private int scrollIdle;
-	private int pendingAction;
+	private int tackleReturnState;
 	private int starBackground;
 	private int infoFishType;
 	private int fishAnimSpeed;
@@ -7473,10 +7473,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						// is not reset.
 						if (bonusFired) {
 							bonusCoins = 0;
-							animating = false; 
+							messageShown = false; 
 							break;
 						}
-						animating = true; 
+						messageShown = true; 
 						animTick = 0; 
 					}
 				} else if (touchZone > 0) {
@@ -7487,17 +7487,17 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				return true;
 
 			case 30:
-				if (animating) {
-					animating = false; 
+				if (messageShown) {
+					messageShown = false; 
 					// This is integer division: 250 bonusCoins adds 2 coins, and the other 50 are
 					// lost when bonusCoins is zeroed. Any release during the animation collects
 					// the bonus.
 					coins += bonusCoins / 100; 
 					saveGameState(); 
 					bonusCoins = 0;
-					animating = false; 
+					messageShown = false; 
 				} else if (touchZone == 7) {
-					pendingAction = 30; 
+					tackleReturnState = 30; 
 					state = 40; 
 					collectAvailableTypes(); 
 				} else if (touchZone == 6) {
@@ -7508,7 +7508,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					if (touchZone > 0) {
 						if (coins <= 0) {
 							dialogType = 1; 
-							msgTimer = currentTime; 
+							msgTimer = messageFrames; 
 						} else {
 							shopTab = touchZone; 
 							state = 31;
@@ -7530,7 +7530,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						selectedItem = 0; 
 						touchZone = 0;
 						dialogType = 99; 
-						msgTimer = currentTime; 
+						msgTimer = messageFrames; 
 					} else if(selectedItem <= 0){
 						state = 30; 
 						shopTab = 0; 
@@ -7591,10 +7591,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 						if (curCount >= 3) {
 							dialogType = 3; 
-							msgTimer = currentTime; 
+							msgTimer = messageFrames; 
 						} else if (ammoType1[selectedItem - 1] > 0) {
 							dialogType = 4; 
-							msgTimer = currentTime; 
+							msgTimer = messageFrames; 
 						}
 					} else if (shopTab == 2) {
 						int type0Count = 0;
@@ -7604,10 +7604,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						}
 						if (type0Count >= 3) {
 							dialogType = 3;
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						} else if (ammoType2[selectedItem - 1] > 0) {
 							dialogType = 4;
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						}
 					} else if (shopTab == 3) {
 						int type0Count = 0;
@@ -7617,10 +7617,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						}
 						if (type0Count >= 3) {
 							dialogType = 3; 
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						} else if (ammoType3[selectedItem - 1] > 0) {
 							dialogType = 4; 
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						}
 					} else if (shopTab == 4) {
 						int type0Count = 0;
@@ -7630,10 +7630,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						}
 						if (type0Count >= 3) {
 							dialogType = 3;
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						} else if (ammoType4[selectedItem - 1] > 0) {
 							dialogType = 4;
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						}
 					}
 					// Coins are spent only when no refusal dialog was set. On success the costTier
@@ -7652,10 +7652,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 								ammoType4[selectedItem - 1] += fourthGains[selectedItem - 1];
 							saveGameState();
 							dialogType = 5;
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						} else {
 							dialogType = 2;
-							msgTimer = currentTime;
+							msgTimer = messageFrames;
 						}
 					}
 					// The selection is cleared after every attempt, so the next visit to state 31
@@ -7680,8 +7680,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 			case 40:
 				// While the animation runs, a release only clears the flag.
-				if (animating) {
-					animating = false;
+				if (messageShown) {
+					messageShown = false;
 					touchZone = 0;
 					return true;
 				}
@@ -7689,7 +7689,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				// Zone 1 returns to the screen that opened this one (30 or 51) and applies the
 				// chosen types.
 				if (touchZone == 1) {
-					state = pendingAction;
+					state = tackleReturnState;
 					mainActivity.playEffect(1);
 					loadActivePoleBitmaps();
 					return true;
@@ -7818,7 +7818,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					if (animList == false) {
 						animTick = 0;
 						animFrame = 0;
-						animating = true;
+						messageShown = true;
 					}
 				}
 				if (touchZone >= 21 && touchZone <= 23) {
@@ -7864,7 +7864,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						animTick = 0;
 						animFrame = 0;
 						animTick = 0;
-						animating = true;
+						messageShown = true;
 					}
 				}
 				// The range 31-53 also covers the 41-43 and 51-53 picks. Whichever of group 3,
@@ -7953,14 +7953,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				return true;
 
 			case 51:
-				if (animating) {
-					animating = false; 
+				if (messageShown) {
+					messageShown = false; 
 				} else if (touchZone == 1) {
 					state = 20; 
 					inRound = false; 
 					mainActivity.playBgm(11); 
 				} else if (touchZone == 2) {
-					pendingAction = 51;
+					tackleReturnState = 51;
 					state = 40;
 					collectAvailableTypes();
 				} else if (touchZone == 3) {
@@ -7975,18 +7975,18 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					if (aimX <= 20) {
 						aimX = 20;
 					}
-					dragStartY = touchY; 
-					dragOffset = -10; 
-					// dragOffset is fixed at -10, so a release at y 290 gives (290 + 10) / 6 = 50.
-					dragSpeed = (dragStartY - dragOffset) / 6;
-					// The right quarter gives dragZone 3, the left third 1 and the middle 2. With
+					castTargetY = touchY; 
+					aimY = -10; 
+					// aimY is fixed at -10, so a release at y 290 gives (290 + 10) / 6 = 50.
+					castSpeed = (castTargetY - aimY) / 6;
+					// The right quarter gives driftDirection 3, the left third 1 and the middle 2. With
 					// a width of 800 the cut points are 600 and 266.
 					if (aimX >= ScreenLayout.designWidth / 4 * 3) {
-						dragZone = 3;
+						driftDirection = 3;
 					} else if (aimX <= ScreenLayout.designWidth / 3) {
-						dragZone = 1; 
+						driftDirection = 1; 
 					} else {
-						dragZone = 2; 
+						driftDirection = 2; 
 					}
 				}
 				touchZone = 0; 
@@ -8024,8 +8024,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				// direction.
 				scrollIdle = scrollMax;
 				touchZone = 0; 
-				resetTimer = 0;
-				pendingResult = 0; 
+				reelHeld = 0;
+				reelDirection = 0; 
 				return true;
 
 			case 572:
@@ -8040,34 +8040,34 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				return true;
 			case 53:
 				if (touchZone == 1) {
-					if (bonusEnabled) {
-						// With a target, nextState is 3 or 2 depending on randomBelow(10). At level 3
+					if (fishHooked) {
+						// With a target, strikeOutcome is 3 or 2 depending on randomBelow(10). At level 3
 						// or below it needs a value above 1, later a value above 3, and bonusIndex
-						// 2 forces 3. Without a target nextState is 4.
+						// 2 forces 3. Without a target strikeOutcome is 4.
 						if (level <= 3) {
 							if (ScreenLayout.randomBelow(10) > 1) {
-								nextState = 3;
+								strikeOutcome = 3;
 							} else {
-								nextState = 2; 
+								strikeOutcome = 2; 
 							}
 						} else if (bonusIndex == 2) {
-							nextState = 3; 
+							strikeOutcome = 3; 
 						} else {
 							if (ScreenLayout.randomBelow(10) > 3) {
-								nextState = 3; 
+								strikeOutcome = 3; 
 							} else {
-								nextState = 2; 
+								strikeOutcome = 2; 
 							}
 						}
 					} else {
-						nextState = 4; 
+						strikeOutcome = 4; 
 					}
 					// Any outcome other than 3 starts the animation, which a release in state 54
 					// dismisses.
-					if (nextState != 3) {
-						animating = true; 
+					if (strikeOutcome != 3) {
+						messageShown = true; 
 					} else {
-						animating = false; 
+						messageShown = false; 
 					}
 					state = 54; 
 					roundTimer = 0; 
@@ -8078,8 +8078,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				return true;
 
 			case 54:
-				if (animating) {
-					animating = false; 
+				if (messageShown) {
+					messageShown = false; 
 				}
 				touchZone = 0;
 				return true;
@@ -8088,71 +8088,71 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 		case MotionEvent.ACTION_MOVE: // 移动
 			switch (state) {
-			// Each move event changes cooldown by at most one per band test, however far the
+			// Each move event changes reelTension by at most one per band test, however far the
 			// finger moved, clamped to 0..maxScrollIndex. The horizontal and vertical tests both
-			// run, so one event can step twice. The vertical test's pendingResult (1 forward, 2
+			// run, so one event can step twice. The vertical test's reelDirection (1 forward, 2
 			// back, 0 none) overwrites the horizontal one.
 			case 56:
 				scrollIdle = scrollMax;
 				if (lastTouchX == touchX)
-					pendingResult = 0;
+					reelDirection = 0;
 				// Between scrollCoords[48] and [49], a rightward drag moves forward. In the band
 				// below it, up to [50], the direction is reversed.
 				if (touchY <= ScreenLayout.buttonCoords[49]
 						&& touchY >= ScreenLayout.buttonCoords[48]) {
 					if (lastTouchX < touchX) {
-						pendingResult = 1;
-						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
-								: cooldown + 1;
+						reelDirection = 1;
+						reelTension = reelTension >= maxReelTension ? maxReelTension
+								: reelTension + 1;
 						scrollIdle = 0;
 					} else if (lastTouchX > touchX) {
-						pendingResult = 2;
-						cooldown = cooldown == 0 ? 0 : cooldown - 1;
+						reelDirection = 2;
+						reelTension = reelTension == 0 ? 0 : reelTension - 1;
 						scrollIdle = 0;
 					}
 				} else if (touchY > ScreenLayout.buttonCoords[49]
 						&& touchY <= ScreenLayout.buttonCoords[50]) {
 					if (lastTouchX > touchX) {
-						pendingResult = 1;
-						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
-								: cooldown + 1;
+						reelDirection = 1;
+						reelTension = reelTension >= maxReelTension ? maxReelTension
+								: reelTension + 1;
 						scrollIdle = 0;
 					} else if (lastTouchX < touchX) {
-						pendingResult = 2;
-						cooldown = cooldown == 0 ? 0 : cooldown - 1;
+						reelDirection = 2;
+						reelTension = reelTension == 0 ? 0 : reelTension - 1;
 						scrollIdle = 0;
 					}
 				} else {
-					pendingResult = 0;
+					reelDirection = 0;
 				}
 				// The same pattern applies on x. Between [51] and [52] an upward drag moves
 				// forward; between [52] and [53] a downward one does.
 				if (touchX >= ScreenLayout.buttonCoords[51]
 						&& touchX <= ScreenLayout.buttonCoords[52]) {
 					if (lastTouchY > touchY) {
-						pendingResult = 1;
-						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
-								: cooldown + 1;
+						reelDirection = 1;
+						reelTension = reelTension >= maxReelTension ? maxReelTension
+								: reelTension + 1;
 						scrollIdle = 0;
 					} else if (lastTouchY < touchY) {
-						pendingResult = 2;
-						cooldown = cooldown == 0 ? 0 : cooldown - 1;
+						reelDirection = 2;
+						reelTension = reelTension == 0 ? 0 : reelTension - 1;
 						scrollIdle = 0;
 					}
 				} else if (touchX >= ScreenLayout.buttonCoords[52]
 						&& touchX <= ScreenLayout.buttonCoords[53]) {
 					if (lastTouchY < touchY) {
-						pendingResult = 1;
-						cooldown = cooldown >= maxScrollIndex ? maxScrollIndex
-								: cooldown + 1;
+						reelDirection = 1;
+						reelTension = reelTension >= maxReelTension ? maxReelTension
+								: reelTension + 1;
 						scrollIdle = 0;
 					} else if (lastTouchY > touchY) {
-						pendingResult = 2;
-						cooldown = cooldown == 0 ? 0 : cooldown - 1;
+						reelDirection = 2;
+						reelTension = reelTension == 0 ? 0 : reelTension - 1;
 						scrollIdle = 0;
 					}
 				} else {
-					pendingResult = 0;
+					reelDirection = 0;
 				}
 
 				// lastTouchX/Y are written only here, so the first move of a new gesture compares

@@ -291,8 +291,8 @@ public class MainActivity extends Activity {
 		this.setContentView(R.layout.main);
 		// 初始化游戏视图
 		gameView = findViewById(R.id.game_view);
-		GameView.isRunning = true;
-		GameView.debugFlag = true;
+		GameView.flingHintPending = true;
+		GameView.rotateHintPending = true;
 	}
 
 	@Override
