@@ -2365,23 +2365,23 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
   private boolean swimVisible;
   private int swimX;
   private int swimY;
-  private String[] playerNames;
-  private int[] highScores;
-  private int[] highRounds;
-  private int[] highTypes;
+  private String[] recordDates;
+  private int[] recordWeights;
+  private int[] recordScores;
+  private int[] recordKinds;
   private Bitmap[] fishFrames2;
   private Bitmap dialogBitmap;
   private int resultTimer;
   private int tipFrames;
   private int flingHintFrames;
-  private String lastPlayerName;
+  private String lastScoreDate;
   private int rewardCount;
   private int rewardTimer;
   private Bitmap fishInfoBitmapOne;
   private Bitmap fishInfoBitmapTwo;
   private Bitmap fishInfoShowBitmap;
   private Bitmap msgBitmap2;
-  private int playerScoreIndex;
+  private int dailyScore;
   private int coins;
   private int sessionScore;
   private int resultFrame;
@@ -2417,58 +2417,58 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             // written at once, so the next start takes the parsing branch.
             if (saved.equals("")) {
               coins = 1000;
-              ammoType1 = new int[]{0, 99, 0, 0, 0};
-              ammoType2 = new int[]{0, 99, 0, 0, 0};
-              ammoType3 = new int[]{0, 99, 0, 0};
-              ammoType4 = new int[]{99, 0, 0, 0, 0};
+              tackleStock1 = new int[]{0, 99, 0, 0, 0};
+              tackleStock2 = new int[]{0, 99, 0, 0, 0};
+              tackleStock3 = new int[]{0, 99, 0, 0};
+              tackleStock4 = new int[]{99, 0, 0, 0, 0};
               sessionScore = 0;
               activeTypeA = 1;
               activeTypeB = 1;
               activeTypeC = 1;
               activeTypeD = 0;
-              levelIndex = 0;
-              highTypes = new int[]{-1, -1, -1, -1, -1};
-              highScores = new int[5];
-              highRounds = new int[5];
-              playerNames = new String[]{"", "", "", "", ""};
-              lastPlayerName = ScreenLayout.getDateString();
-              playerScoreIndex = 0;
+              activeTypeE = 0;
+              recordKinds = new int[]{-1, -1, -1, -1, -1};
+              recordWeights = new int[5];
+              recordScores = new int[5];
+              recordDates = new String[]{"", "", "", "", ""};
+              lastScoreDate = ScreenLayout.getDateString();
+              dailyScore = 0;
               // Saving the defaults right away makes the following start read them back through
               // the same field layout used below.
               saveGameState();
             } else {
               // The save is one "@"-separated string of 47 fields, indices 0 to 46: coins at 0,
-              // ammoType1 at 1-5, ammoType2 at 6-10, ammoType3 at 11-14, ammoType4 at
-              // 15-19, highTypes at 20-24, highScores at 25-29, highRounds at 30-34, playerNames at
-              // 35-39, activeTypeA, activeTypeB, activeTypeC, activeTypeD and levelIndex at 40-44,
-              // lastPlayerName at 45 and playerScoreIndex at 46. Changing the order or count here must match
+              // tackleStock1 at 1-5, tackleStock2 at 6-10, tackleStock3 at 11-14, tackleStock4 at
+              // 15-19, recordKinds at 20-24, recordWeights at 25-29, recordScores at 30-34, recordDates at
+              // 35-39, activeTypeA, activeTypeB, activeTypeC, activeTypeD and activeTypeE at 40-44,
+              // lastScoreDate at 45 and dailyScore at 46. Changing the order or count here must match
               // whatever saveGameState writes.
               String[] fields = saved.split("@");
               coins = Integer.parseInt(fields[0]);
-              ammoType1 = new int[]{Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3]),
+              tackleStock1 = new int[]{Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3]),
                   Integer.parseInt(fields[4]), Integer.parseInt(fields[5])};
-              ammoType2 = new int[]{Integer.parseInt(fields[6]), Integer.parseInt(fields[7]), Integer.parseInt(fields[8]),
+              tackleStock2 = new int[]{Integer.parseInt(fields[6]), Integer.parseInt(fields[7]), Integer.parseInt(fields[8]),
                   Integer.parseInt(fields[9]), Integer.parseInt(fields[10])};
-              ammoType3 = new int[]{Integer.parseInt(fields[11]), Integer.parseInt(fields[12]), Integer.parseInt(fields[13]),
+              tackleStock3 = new int[]{Integer.parseInt(fields[11]), Integer.parseInt(fields[12]), Integer.parseInt(fields[13]),
                   Integer.parseInt(fields[14])};
-              ammoType4 = new int[]{Integer.parseInt(fields[15]), Integer.parseInt(fields[16]), Integer.parseInt(fields[17]),
+              tackleStock4 = new int[]{Integer.parseInt(fields[15]), Integer.parseInt(fields[16]), Integer.parseInt(fields[17]),
                   Integer.parseInt(fields[18]), Integer.parseInt(fields[19])};
               // sessionScore is not part of the save and always starts at 0.
               sessionScore = 0;
-              highTypes = new int[]{Integer.parseInt(fields[20]), Integer.parseInt(fields[21]), Integer.parseInt(fields[22]),
+              recordKinds = new int[]{Integer.parseInt(fields[20]), Integer.parseInt(fields[21]), Integer.parseInt(fields[22]),
                   Integer.parseInt(fields[23]), Integer.parseInt(fields[24])};
-              highScores = new int[]{Integer.parseInt(fields[25]), Integer.parseInt(fields[26]), Integer.parseInt(fields[27]),
+              recordWeights = new int[]{Integer.parseInt(fields[25]), Integer.parseInt(fields[26]), Integer.parseInt(fields[27]),
                   Integer.parseInt(fields[28]), Integer.parseInt(fields[29])};
-              highRounds = new int[]{Integer.parseInt(fields[30]), Integer.parseInt(fields[31]), Integer.parseInt(fields[32]),
+              recordScores = new int[]{Integer.parseInt(fields[30]), Integer.parseInt(fields[31]), Integer.parseInt(fields[32]),
                   Integer.parseInt(fields[33]), Integer.parseInt(fields[34])};
-              playerNames = new String[]{fields[35], fields[36], fields[37], fields[38], fields[39]};
+              recordDates = new String[]{fields[35], fields[36], fields[37], fields[38], fields[39]};
               activeTypeA = Integer.parseInt(fields[40]);
               activeTypeB = Integer.parseInt(fields[41]);
               activeTypeC = Integer.parseInt(fields[42]);
               activeTypeD = Integer.parseInt(fields[43]);
-              levelIndex = Integer.parseInt(fields[44]);
-              lastPlayerName = fields[45];
-              playerScoreIndex = Integer.parseInt(fields[46]);
+              activeTypeE = Integer.parseInt(fields[44]);
+              lastScoreDate = fields[45];
+              dailyScore = Integer.parseInt(fields[46]);
             }
             state = 1;
             animFrame = 0;
@@ -4524,12 +4524,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     /**
      * Selected cell for each tool row and for tool5; -1 means none is selected.
      */
-    private int activeTypeA, activeTypeB, activeTypeC, activeTypeD, levelIndex;
+    private int activeTypeA, activeTypeB, activeTypeC, activeTypeD, activeTypeE;
 	/**
 	 * Per-tool counts for the four rows. The index is the icon cell, and rows 1 to 3 show only
 	 * positive counts.
 	 */
-	private int[] ammoType1, ammoType2, ammoType3, ammoType4;
+	private int[] tackleStock1, tackleStock2, tackleStock3, tackleStock4;
     /**
      * Number of frames the hint panel stays visible.
      */
@@ -4544,13 +4544,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     	// slot therefore depends on how many earlier tools are in stock, while its icon cell is
     	// still chosen by its index i3. Example: counts {0,2,5} draw cell 1 at numberCoords[0],[1]
     	// and cell 2 at numberCoords[2],[3].
-    	for (int i3 = 0; i3 <= ammoType1.length-1; i3++)
-    		if (ammoType1[i3] > 0) {
+    	for (int i3 = 0; i3 <= tackleStock1.length-1; i3++)
+    		if (tackleStock1[i3] > 0) {
     			// The icon sheet is a strip of equal cells, tableCoords[30] wide and
     			// tableCoords[31] high. Cell i3 starts at x = i3*tableCoords[30], e.g. i3 = 3 with
     			// width 40 reads x 120 to 160.
     			ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.numberCoords[k*2+0], ScreenLayout.numberCoords[k*2+0+1]+65, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]); //道具字
-    			drawDigits(canvas, String.valueOf(ammoType1[i3]), ScreenLayout.numberCoords[k*2+0], ScreenLayout.numberCoords[k*2+0+1]+65);//道具文字
+    			drawDigits(canvas, String.valueOf(tackleStock1[i3]), ScreenLayout.numberCoords[k*2+0], ScreenLayout.numberCoords[k*2+0+1]+65);//道具文字
     			k++;
     		}
 
@@ -4558,27 +4558,27 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     	// 16-23, row 4 at 24-31. So at most four entries per row can be positive without reading
     	// the next row's slots.
     	k = 0;
-    	for (int i3 = 0; i3 <= ammoType2.length-1; i3++)
-    		if (ammoType2[i3] > 0) {
+    	for (int i3 = 0; i3 <= tackleStock2.length-1; i3++)
+    		if (tackleStock2[i3] > 0) {
     			ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.numberCoords[k*2+8+0], ScreenLayout.numberCoords[k*2+8+1]+58, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-    			drawDigits(canvas, String.valueOf(ammoType2[i3]), ScreenLayout.numberCoords[k*2+8+0], ScreenLayout.numberCoords[k*2+8+1]+58);
+    			drawDigits(canvas, String.valueOf(tackleStock2[i3]), ScreenLayout.numberCoords[k*2+8+0], ScreenLayout.numberCoords[k*2+8+1]+58);
     			k++;
     		}
 
     	k = 0;
-    	for (int i3 = 0; i3 <= ammoType3.length-1; i3++)
-    		if (ammoType3[i3] > 0) {
+    	for (int i3 = 0; i3 <= tackleStock3.length-1; i3++)
+    		if (tackleStock3[i3] > 0) {
     			ScreenLayout.drawClippedBitmap(canvas, paint, tool3Bitmap, ScreenLayout.numberCoords[k*2+16+0], ScreenLayout.numberCoords[k*2+16+1]+53, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-    			drawDigits(canvas, String.valueOf(ammoType3[i3]), ScreenLayout.numberCoords[k*2+16+0], ScreenLayout.numberCoords[k*2+16+1]+53);
+    			drawDigits(canvas, String.valueOf(tackleStock3[i3]), ScreenLayout.numberCoords[k*2+16+0], ScreenLayout.numberCoords[k*2+16+1]+53);
     			k++;
     		}
 
     	k = 0;
     	// Unlike rows 1 to 3, row 4 draws every entry, zero counts included, so slot k always
     	// equals i3.
-    	for (int i3 = 0; i3 <= ammoType4.length-1; i3++){
+    	for (int i3 = 0; i3 <= tackleStock4.length-1; i3++){
     		ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.numberCoords[k*2+24+0], ScreenLayout.numberCoords[k*2+24+1]+48, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-			drawDigits(canvas, String.valueOf(ammoType4[i3]), ScreenLayout.numberCoords[k*2+24+0], ScreenLayout.numberCoords[k*2+24+1]+48);
+			drawDigits(canvas, String.valueOf(tackleStock4[i3]), ScreenLayout.numberCoords[k*2+24+0], ScreenLayout.numberCoords[k*2+24+1]+48);
         	k++;
     	}
     	
@@ -4599,10 +4599,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		ScreenLayout.drawClippedBitmap(canvas, paint, tool3Icon, ScreenLayout.numberCoords[22], ScreenLayout.numberCoords[22+1]+52, activeTypeC*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
     	if(activeTypeD>=0)
     		ScreenLayout.drawClippedBitmap(canvas, paint, tool4Icon, ScreenLayout.numberCoords[30], ScreenLayout.numberCoords[30+1]+49, activeTypeD*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-    	// levelIndex picks the cell of tool5Icon the same way the four active tool types pick
+    	// activeTypeE picks the cell of tool5Icon the same way the four active tool types pick
     	// theirs.
-    	if(levelIndex>=0)
-    		ScreenLayout.drawClippedBitmap(canvas, paint, tool5Icon, ScreenLayout.numberCoords[38], ScreenLayout.numberCoords[38+1]+43, levelIndex*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
+    	if(activeTypeE>=0)
+    		ScreenLayout.drawClippedBitmap(canvas, paint, tool5Icon, ScreenLayout.numberCoords[38], ScreenLayout.numberCoords[38+1]+43, activeTypeE*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
     	
     	// The hint panel stays up for panelFrames calls. animTick is not reset here: the state-40
     	// release that sets messageShown clears it first.
@@ -4668,7 +4668,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				ScreenLayout.drawOffsetText(canvas, paint, this.getResources().getString(R.string.tool41), ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[107+1]);
 				ScreenLayout.drawOffsetText(canvas, paint, this.getResources().getString(R.string.tool111), ScreenLayout.fishCoords[109], ScreenLayout.fishCoords[109+1]);
     		}
-    		if(levelIndex==-1)
+    		if(activeTypeE==-1)
     		{
     			ScreenLayout.drawOffsetText(canvas, paint, this.getResources().getString(R.string.tool5), ScreenLayout.fishCoords[105], ScreenLayout.fishCoords[105+1]);
 				ScreenLayout.drawOffsetText(canvas, paint, this.getResources().getString(R.string.tool51), ScreenLayout.fishCoords[107], ScreenLayout.fishCoords[107+1]);
@@ -5896,8 +5896,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 						// Only slots 0 and 1 are touched, and a count of 99 or more is left
 						// unchanged.
-						if (ammoType4[activeTypeD] < 99) {
-							ammoType4[activeTypeD]--;
+						if (tackleStock4[activeTypeD] < 99) {
+							tackleStock4[activeTypeD]--;
 						}
 					}
 				}
@@ -6363,8 +6363,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	        state=573;
 	        // Counts at 99 or above are never decremented. A count that falls to 0 makes
 	        // refreshActiveTypes pick another index.
-	        if(activeTypeD >= 0&&ammoType4[activeTypeD]<99){
-	        	ammoType4[activeTypeD] -= 1;
+	        if(activeTypeD >= 0&&tackleStock4[activeTypeD]<99){
+	        	tackleStock4[activeTypeD] -= 1;
 	        }
 	        
 	    }else{		
@@ -6374,17 +6374,17 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     			// not -1.
     			if(energyTotal>=60){
     				state=572;
-    		        if(activeTypeA >= 0&&ammoType1[activeTypeA]<99){
-    		        	ammoType1[activeTypeA] -= 1;
+    		        if(activeTypeA >= 0&&tackleStock1[activeTypeA]<99){
+    		        	tackleStock1[activeTypeA] -= 1;
     		        }
-    		        if(activeTypeB >= 0&&ammoType2[activeTypeB]<99){
-    		        	ammoType2[activeTypeB] -= 1;
+    		        if(activeTypeB >= 0&&tackleStock2[activeTypeB]<99){
+    		        	tackleStock2[activeTypeB] -= 1;
     		        }
-    		        if(activeTypeC >= 0&&ammoType3[activeTypeC]<99){
-    		        	ammoType3[activeTypeC] -= 1;
+    		        if(activeTypeC >= 0&&tackleStock3[activeTypeC]<99){
+    		        	tackleStock3[activeTypeC] -= 1;
     		        }
-    		        if(activeTypeD >= 0&&ammoType4[activeTypeD]<99){
-    		        	ammoType4[activeTypeD] -= 1;
+    		        if(activeTypeD >= 0&&tackleStock4[activeTypeD]<99){
+    		        	tackleStock4[activeTypeD] -= 1;
     		        }
     			}
     		}
@@ -6392,32 +6392,32 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		else if(activeTypeA == 1){
     			if(energyTotal>=80){
     				state=572;
-    				if(activeTypeA >= 0&&ammoType1[activeTypeA]<99){
-    		        	ammoType1[activeTypeA] -= 1;
+    				if(activeTypeA >= 0&&tackleStock1[activeTypeA]<99){
+    		        	tackleStock1[activeTypeA] -= 1;
     		        }
-    		        if(activeTypeB >= 0&&ammoType2[activeTypeB]<99){
-    		        	ammoType2[activeTypeB] -= 1;
+    		        if(activeTypeB >= 0&&tackleStock2[activeTypeB]<99){
+    		        	tackleStock2[activeTypeB] -= 1;
     		        }
-    		        if(activeTypeC >= 0&&ammoType3[activeTypeC]<99){
-    		        	ammoType3[activeTypeC] -= 1;
+    		        if(activeTypeC >= 0&&tackleStock3[activeTypeC]<99){
+    		        	tackleStock3[activeTypeC] -= 1;
     		        }
-    		        if(activeTypeD >= 0&&ammoType4[activeTypeD]<99){
-    		        	ammoType4[activeTypeD] -= 1;
+    		        if(activeTypeD >= 0&&tackleStock4[activeTypeD]<99){
+    		        	tackleStock4[activeTypeD] -= 1;
     		        }
     			}
     		}else if(energyTotal>=90){
 				state=572;
-				if(activeTypeA >= 0&&ammoType1[activeTypeA]<99){
-		        	ammoType1[activeTypeA] -= 1;
+				if(activeTypeA >= 0&&tackleStock1[activeTypeA]<99){
+		        	tackleStock1[activeTypeA] -= 1;
 		        }
-		        if(activeTypeB >= 0&&ammoType2[activeTypeB]<99){
-		        	ammoType2[activeTypeB] -= 1;
+		        if(activeTypeB >= 0&&tackleStock2[activeTypeB]<99){
+		        	tackleStock2[activeTypeB] -= 1;
 		        }
-		        if(activeTypeC >= 0&&ammoType3[activeTypeC]<99){
-		        	ammoType3[activeTypeC] -= 1;
+		        if(activeTypeC >= 0&&tackleStock3[activeTypeC]<99){
+		        	tackleStock3[activeTypeC] -= 1;
 		        }
-		        if(activeTypeD >= 0&&ammoType4[activeTypeD]<99){
-		        	ammoType4[activeTypeD] -= 1;
+		        if(activeTypeD >= 0&&tackleStock4[activeTypeD]<99){
+		        	tackleStock4[activeTypeD] -= 1;
 		        }
 			}
     		refreshActiveTypes();
@@ -6432,8 +6432,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	    if (phase == patternTable[level - 1].length - 1 && reelTension >= 45 && posY <= -fireFishFrame1.getHeight()/2){
 	    	state = 58;
 	    	reelDirection = 0;
-	    	if(activeTypeD >= 0&&ammoType4[activeTypeD]<99){
-	    		ammoType4[activeTypeD] -= 1;
+	    	if(activeTypeD >= 0&&tackleStock4[activeTypeD]<99){
+	    		tackleStock4[activeTypeD] -= 1;
 	        }
 	    } 
 	}
@@ -6467,48 +6467,48 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private boolean refreshActiveTypes(){
 		// Only one category is refreshed per call because of the else-if chain. The rescan keeps
 		// the highest index whose count is positive, or -1 if none is.
-		if (activeTypeA>=0 && ammoType1[activeTypeA] <= 0) {					//第一类炮弹刷新
+		if (activeTypeA>=0 && tackleStock1[activeTypeA] <= 0) {					//第一类炮弹刷新
 			activeTypeA = -1;
-			for(int i=0;i<ammoType1.length;i++){
-    			if(ammoType1[i]>0)activeTypeA=i;
+			for(int i=0;i<tackleStock1.length;i++){
+    			if(tackleStock1[i]>0)activeTypeA=i;
     		}
-		}else if (activeTypeB>=0 && ammoType2[activeTypeB] <= 0) {			//第二类炮弹刷新
+		}else if (activeTypeB>=0 && tackleStock2[activeTypeB] <= 0) {			//第二类炮弹刷新
 			activeTypeB = -1; 
-			for(int i=0;i<ammoType2.length;i++){
-    			if(ammoType2[i]>0)activeTypeB=i;
+			for(int i=0;i<tackleStock2.length;i++){
+    			if(tackleStock2[i]>0)activeTypeB=i;
     		}
-		}else if(activeTypeC>=0 && ammoType3[activeTypeC] <= 0){			//第三类炮弹刷新
+		}else if(activeTypeC>=0 && tackleStock3[activeTypeC] <= 0){			//第三类炮弹刷新
 			activeTypeC = -1; 
-			for(int i=0;i<ammoType3.length;i++){
-    			if(ammoType3[i]>0)activeTypeC=i;
+			for(int i=0;i<tackleStock3.length;i++){
+    			if(tackleStock3[i]>0)activeTypeC=i;
     		}
-		}else if(activeTypeD>=0 && ammoType4[activeTypeD] <= 0){			//第四类炮弹刷新
+		}else if(activeTypeD>=0 && tackleStock4[activeTypeD] <= 0){			//第四类炮弹刷新
 			activeTypeD = -1; 
-			for(int i=0;i<ammoType4.length;i++){
-    			if(ammoType4[i]>0)activeTypeD=i;
+			for(int i=0;i<tackleStock4.length;i++){
+    			if(tackleStock4[i]>0)activeTypeD=i;
     		}
 		}
-		// When A is 3 or 4, B is tied to the same index of ammoType2, so ammoType2 must have at
+		// When A is 3 or 4, B is tied to the same index of tackleStock2, so tackleStock2 must have at
 		// least five entries.
 		if(activeTypeA==3){
-			if(ammoType2[3]>0){
+			if(tackleStock2[3]>0){
 				activeTypeB = 3;
 			}else {
 				activeTypeB = -1;
 			}
 		}
 		if(activeTypeA==4){
-			if(ammoType2[4]>0){
+			if(tackleStock2[4]>0){
 				activeTypeB = 4;
 			}else {
 				activeTypeB = -1;
 			}
 		}
-		// A matching 3/3 or 4/4 pair clears C, D and levelIndex.
+		// A matching 3/3 or 4/4 pair clears C, D and activeTypeE.
 		if((activeTypeA==3&&activeTypeB==3)||(activeTypeA==4&&activeTypeB==4)){
 			activeTypeC = -1; 
 			activeTypeD = -1; 
-			levelIndex = -1;
+			activeTypeE = -1;
 		}else if(activeTypeA!=-1&&activeTypeB!=-1&&activeTypeC!=-1){
 		}
 		// The return value is always true and carries no information.
@@ -6527,29 +6527,29 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     	// Each result array has three slots. A fourth positive count in one ammo array throws
     	// ArrayIndexOutOfBoundsException, and unused slots stay -1. Indices are stored in
     	// ascending order.
-    	for(int i=0;i<=ammoType1.length-1;i++){
-    		if(ammoType1[i]>0){
+    	for(int i=0;i<=tackleStock1.length-1;i++){
+    		if(tackleStock1[i]>0){
     			availableType1[p]=i;
     			p++;
     		}
     	}
     	p=0;
-    	for(int i=0;i<=ammoType2.length-1;i++){
-    		if(ammoType2[i]>0){
+    	for(int i=0;i<=tackleStock2.length-1;i++){
+    		if(tackleStock2[i]>0){
     			availableType2[p]=i;
     			p++;
     		}
     	}
     	p=0;
-    	for(int i=0;i<=ammoType3.length-1;i++){
-    		if(ammoType3[i]>0){
+    	for(int i=0;i<=tackleStock3.length-1;i++){
+    		if(tackleStock3[i]>0){
     			availableType3[p]=i;
     			p++;
     		}
     	}
     	p=0;
-    	for(int i=0;i<=ammoType4.length-1;i++){
-    		if(ammoType4[i]>0){
+    	for(int i=0;i<=tackleStock4.length-1;i++){
+    		if(tackleStock4[i]>0){
     			availableType4[p]=i;
     			p++;
     		}
@@ -6642,17 +6642,17 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		// the net animation.
 		if (offset == count) {
 			state = 61;
-			// These hold, in order, the values later copied into highRounds, highTypes, highScores
-			// and playerNames.
+			// These hold, in order, the values later copied into recordScores, recordKinds, recordWeights
+			// and recordDates.
 			int[] tempHitCounts = new int[5];
 			int[] tempRounds = new int[5];
 			int[] tempHitDelays = new int[5];
 			String[] tempNames = new String[5];
 			int i = 0;
 			for (i = 0; i <= 4; i++) {
-				// highScores is kept in descending order. The new result takes the first row it
+				// recordWeights is kept in descending order. The new result takes the first row it
 				// equals or beats, so a tie ranks above the older entry.
-				if (fishWeight >= highScores[i]) {
+				if (fishWeight >= recordWeights[i]) {
 					tempHitCounts[i] = fishScore;
 					tempRounds[i] = fishKind;
 					tempHitDelays[i] = fishWeight;
@@ -6663,28 +6663,28 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			// Rows from the insertion point move down one place, and the old fifth row is dropped.
 			// A result that beats no row leaves i at 5, so the table stays as it was.
 			for (int j = i; j < 4; j++) {
-				tempHitCounts[j + 1] = highRounds[j];
-				tempRounds[j + 1] = highTypes[j];
-				tempHitDelays[j + 1] = highScores[j];
-				tempNames[j + 1] = playerNames[j];
+				tempHitCounts[j + 1] = recordScores[j];
+				tempRounds[j + 1] = recordKinds[j];
+				tempHitDelays[j + 1] = recordWeights[j];
+				tempNames[j + 1] = recordDates[j];
 			}
 			for (int j = i; j <= 4; j++) {
-				highRounds[j] = tempHitCounts[j];
-				highTypes[j] = tempRounds[j];
-				highScores[j] = tempHitDelays[j];
-				playerNames[j] = tempNames[j];
+				recordScores[j] = tempHitCounts[j];
+				recordKinds[j] = tempRounds[j];
+				recordWeights[j] = tempHitDelays[j];
+				recordDates[j] = tempNames[j];
 			}
 
-			// The running total only accumulates while lastPlayerName equals the current
+			// The running total only accumulates while lastScoreDate equals the current
 			// getDateString value and keepScore is false. Otherwise it restarts from this round's
 			// power.
-			if (lastPlayerName.equals(ScreenLayout.getDateString())) {
+			if (lastScoreDate.equals(ScreenLayout.getDateString())) {
 				if (!keepScore) {
-					playerScoreIndex += fishScore;
+					dailyScore += fishScore;
 				}
 			} else {
-				lastPlayerName = ScreenLayout.getDateString();
-				playerScoreIndex = fishScore;
+				lastScoreDate = ScreenLayout.getDateString();
+				dailyScore = fishScore;
 			}
 			displayedScore = displayedScore + fishScore;
 			saveGameState();
@@ -6744,7 +6744,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		drawNumber(canvas, String.valueOf(fishScore),
 				ScreenLayout.netCoords[8], ScreenLayout.netCoords[9]);
 		//绘制累计得分
-		drawNumber(canvas, String.valueOf(playerScoreIndex),
+		drawNumber(canvas, String.valueOf(dailyScore),
 				ScreenLayout.netCoords[10], ScreenLayout.netCoords[11]);
 
 		if (touchZone == 1) {
@@ -6767,7 +6767,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 		}
 		//累计得分达到300且未激活时调用计费
-		if(playerScoreIndex >= 300 && !GameInterface.getActivateFlag("000")) {
+		if(dailyScore >= 300 && !GameInterface.getActivateFlag("000")) {
 			GameInterface.doBilling(true, false, "000", new BillingListener(this));
 		}
 	}
@@ -6822,27 +6822,27 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		paint.setColor(Color.rgb(38, 5, 5));
 		ScreenLayout.drawOffsetBitmap(canvas, paint, boardBitmap,
 				ScreenLayout.netCoords[0], ScreenLayout.netCoords[1]);
-		drawNumber(canvas, String.valueOf(highScores[0]),
+		drawNumber(canvas, String.valueOf(recordWeights[0]),
 				ScreenLayout.netCoords[34], ScreenLayout.netCoords[35]);
 		ScreenLayout.drawOffsetBitmap(canvas, paint, chartCm,
 				ScreenLayout.netCoords[34] + 35, ScreenLayout.netCoords[35]);
 		// Row i uses netCoords[20 + 2i] and [21 + 2i]. The score sits 7 below the row top and the
 		// name 27 below it.
 		for (int i = 0; i <= 4; i++) {
-			drawNumber(canvas, String.valueOf(highScores[i]),
+			drawNumber(canvas, String.valueOf(recordWeights[i]),
 					ScreenLayout.netCoords[31], ScreenLayout.netCoords[21 + i
 							* 2]
 							+ 7);
 			ScreenLayout.drawOffsetBitmap(canvas, paint, chartCm,
 					ScreenLayout.netCoords[31] + 35,
 					ScreenLayout.netCoords[21 + i * 2] + 7);
-			ScreenLayout.drawOffsetText(canvas, paint, playerNames[i],
+			ScreenLayout.drawOffsetText(canvas, paint, recordDates[i],
 					ScreenLayout.netCoords[30], ScreenLayout.netCoords[21 + i
 							* 2]
 							+ 27);
 			// Types outside 0 to 4 draw no fish icon. Row 0 also shows its fish at the headline
 			// position, netCoords 32 and 33.
-			switch (highTypes[i]) {
+			switch (recordKinds[i]) {
 			case 0:
 
 				ScreenLayout.drawOffsetBitmap(canvas, paint, chartFish1,
@@ -6904,38 +6904,38 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		String s = String.valueOf(String.valueOf(coins)) + "@";
 
 		for (int c = 0; c <= 4; c++) {
-			s = s + String.valueOf(ammoType1[c]) + "@";
+			s = s + String.valueOf(tackleStock1[c]) + "@";
 		}
 		for (int c = 0; c <= 4; c++) {
-			s = s + String.valueOf(ammoType2[c]) + "@";
+			s = s + String.valueOf(tackleStock2[c]) + "@";
 		}
-		// ammoType3 contributes only four fields while the other arrays contribute five. Whatever
+		// tackleStock3 contributes only four fields while the other arrays contribute five. Whatever
 		// reads this string must use the same order and counts.
 		for (int c = 0; c <= 3; c++) {
-			s = s + String.valueOf(ammoType3[c]) + "@";
+			s = s + String.valueOf(tackleStock3[c]) + "@";
 		}
 		for (int c = 0; c <= 4; c++) {
-			s = s + String.valueOf(ammoType4[c]) + "@";
+			s = s + String.valueOf(tackleStock4[c]) + "@";
 		}
 		for (int c = 0; c <= 4; c++) {
-			s = s + String.valueOf(highTypes[c]) + "@";
+			s = s + String.valueOf(recordKinds[c]) + "@";
 		}
 		for (int c = 0; c <= 4; c++) {
-			s = s + String.valueOf(highScores[c]) + "@";
+			s = s + String.valueOf(recordWeights[c]) + "@";
 		}
 		for (int c = 0; c <= 4; c++) {
-			s = s + String.valueOf(highRounds[c]) + "@";
+			s = s + String.valueOf(recordScores[c]) + "@";
 		}
 		for (int c = 0; c <= 4; c++) {
-			s = s + String.valueOf(playerNames[c]) + "@";
+			s = s + String.valueOf(recordDates[c]) + "@";
 		}
 		s = s + String.valueOf(activeTypeA) + "@";
 		s = s + String.valueOf(activeTypeB) + "@";
 		s = s + String.valueOf(activeTypeC) + "@";
 		s = s + String.valueOf(activeTypeD) + "@";
-		s = s + String.valueOf(levelIndex) + "@";
-		s = s + lastPlayerName + "@";
-		s = s + String.valueOf(playerScoreIndex) + "@";
+		s = s + String.valueOf(activeTypeE) + "@";
+		s = s + lastScoreDate + "@";
+		s = s + String.valueOf(dailyScore) + "@";
 		mainActivity.saveData(s);
 	}
 
@@ -7584,54 +7584,54 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						// fourth item gives dialog 3, and buying an item whose reserve is already
 						// above zero gives dialog 4.
 						int curCount = 0; 
-						for (int i = 0; i <= ammoType1.length - 1; i++) {
-							if (ammoType1[i] > 0)
+						for (int i = 0; i <= tackleStock1.length - 1; i++) {
+							if (tackleStock1[i] > 0)
 								curCount++;
 						}
 
 						if (curCount >= 3) {
 							dialogType = 3; 
 							msgTimer = messageFrames; 
-						} else if (ammoType1[selectedItem - 1] > 0) {
+						} else if (tackleStock1[selectedItem - 1] > 0) {
 							dialogType = 4; 
 							msgTimer = messageFrames; 
 						}
 					} else if (shopTab == 2) {
 						int type0Count = 0;
-						for (int i = 0; i <= ammoType2.length - 1; i++) {
-							if (ammoType2[i] > 0)
+						for (int i = 0; i <= tackleStock2.length - 1; i++) {
+							if (tackleStock2[i] > 0)
 								type0Count++;
 						}
 						if (type0Count >= 3) {
 							dialogType = 3;
 							msgTimer = messageFrames;
-						} else if (ammoType2[selectedItem - 1] > 0) {
+						} else if (tackleStock2[selectedItem - 1] > 0) {
 							dialogType = 4;
 							msgTimer = messageFrames;
 						}
 					} else if (shopTab == 3) {
 						int type0Count = 0;
-						for (int i = 0; i <= ammoType3.length - 1; i++) {
-							if (ammoType3[i] > 0)
+						for (int i = 0; i <= tackleStock3.length - 1; i++) {
+							if (tackleStock3[i] > 0)
 								type0Count++;
 						}
 						if (type0Count >= 3) {
 							dialogType = 3; 
 							msgTimer = messageFrames;
-						} else if (ammoType3[selectedItem - 1] > 0) {
+						} else if (tackleStock3[selectedItem - 1] > 0) {
 							dialogType = 4; 
 							msgTimer = messageFrames;
 						}
 					} else if (shopTab == 4) {
 						int type0Count = 0;
-						for (int i = 0; i <= ammoType4.length - 1; i++) {
-							if (ammoType4[i] > 0)
+						for (int i = 0; i <= tackleStock4.length - 1; i++) {
+							if (tackleStock4[i] > 0)
 								type0Count++;
 						}
 						if (type0Count >= 3) {
 							dialogType = 3;
 							msgTimer = messageFrames;
-						} else if (ammoType4[selectedItem - 1] > 0) {
+						} else if (tackleStock4[selectedItem - 1] > 0) {
 							dialogType = 4;
 							msgTimer = messageFrames;
 						}
@@ -7643,13 +7643,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						if (coins >= itemPrice) {
 							coins -= itemPrice;
 							if (shopTab == 1)
-								ammoType1[selectedItem - 1] += firstGains[selectedItem - 1];
+								tackleStock1[selectedItem - 1] += firstGains[selectedItem - 1];
 							else if (shopTab == 2)
-								ammoType2[selectedItem - 1] += secondGains[selectedItem - 1];
+								tackleStock2[selectedItem - 1] += secondGains[selectedItem - 1];
 							else if (shopTab == 3)
-								ammoType3[selectedItem - 1] += thirdGains[selectedItem - 1];
+								tackleStock3[selectedItem - 1] += thirdGains[selectedItem - 1];
 							else if (shopTab == 4)
-								ammoType4[selectedItem - 1] += fourthGains[selectedItem - 1];
+								tackleStock4[selectedItem - 1] += fourthGains[selectedItem - 1];
 							saveGameState();
 							dialogType = 5;
 							msgTimer = messageFrames;
@@ -7754,11 +7754,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						mainActivity.playEffect(1);
 					}
 				} else if (touchZone == 51) {
-					levelIndex = 0;
+					activeTypeE = 0;
 				} else if (touchZone == 52) {
-					levelIndex = 1;
+					activeTypeE = 1;
 				} else if (touchZone == 53) {
-					levelIndex = 2;
+					activeTypeE = 2;
 				}
 				// After a group-1 pick, the other groups are repaired. If activeTypeA is below 3,
 				// activeTypeB must also be below 3, so a value of 3 or more, or -1, is replaced.
@@ -7771,35 +7771,35 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 								activeTypeB = -1;
 								// The loop keeps overwriting, so the highest index below 3 with
 								// reserve left wins.
-								for (int i = 0; i < ammoType2.length; i++) {
-									if (ammoType2[i] > 0 && i < 3) {
+								for (int i = 0; i < tackleStock2.length; i++) {
+									if (tackleStock2[i] > 0 && i < 3) {
 										activeTypeB = i;
 									}
 								}
 							}
 						} else {
 							activeTypeB = -1;
-							if (ammoType2[activeTypeA] > 0) {
+							if (tackleStock2[activeTypeA] > 0) {
 								activeTypeB = activeTypeA;
 							}
 						}
 					}
-					// Only the first missing one of activeTypeC, activeTypeD and levelIndex is
+					// Only the first missing one of activeTypeC, activeTypeD and activeTypeE is
 					// filled per release.
 					if (activeTypeC == -1) {
-						for (int i = 0; i < ammoType3.length; i++) {
-							if (ammoType3[i] > 0) {
+						for (int i = 0; i < tackleStock3.length; i++) {
+							if (tackleStock3[i] > 0) {
 								activeTypeC = i;
 							}
 						}
 					} else if (activeTypeD == -1) {
-						for (int i = 0; i < ammoType4.length; i++) {
-							if (ammoType4[i] > 0) {
+						for (int i = 0; i < tackleStock4.length; i++) {
+							if (tackleStock4[i] > 0) {
 								activeTypeD = i;
 							}
 						}
-					} else if (levelIndex == -1) {
-						levelIndex = 0;
+					} else if (activeTypeE == -1) {
+						activeTypeE = 0;
 					}
 					boolean animList = false;
 					// A 3/3 or 4/4 pair clears groups 3 and 4 and the cannon. Otherwise a missing
@@ -7808,7 +7808,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					if (activeTypeA == 3 && activeTypeB == 3 || activeTypeA == 4 && activeTypeB == 4) {
 						activeTypeC = -1;
 						activeTypeD = -1;
-						levelIndex = -1;
+						activeTypeE = -1;
 						animList = true;
 					} else if (activeTypeB == -1) {
 						animList = false;
@@ -7826,33 +7826,33 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						if (activeTypeB < 3) {
 							if (activeTypeA >= 3 || activeTypeA == -1) {
 								activeTypeA = -1;
-								for (int i = 0; i < ammoType1.length; i++) {
-									if (ammoType1[i] > 0 && i < 3) {
+								for (int i = 0; i < tackleStock1.length; i++) {
+									if (tackleStock1[i] > 0 && i < 3) {
 										activeTypeA = i;
 									}
 								}
 							}
 						}
 					} else if (activeTypeC == -1) {
-						for (int i = 0; i < ammoType3.length; i++) {
-							if (ammoType3[i] > 0) {
+						for (int i = 0; i < tackleStock3.length; i++) {
+							if (tackleStock3[i] > 0) {
 								activeTypeC = i;
 							}
 						}
 					} else if (activeTypeD == -1) {
-						for (int i = 0; i < ammoType4.length; i++) {
-							if (ammoType4[i] > 0) {
+						for (int i = 0; i < tackleStock4.length; i++) {
+							if (tackleStock4[i] > 0) {
 								activeTypeD = i;
 							}
 						}
-					} else if (levelIndex == -1) {
-						levelIndex = 0;
+					} else if (activeTypeE == -1) {
+						activeTypeE = 0;
 					}
 					boolean animList = false;
 					if (activeTypeA == 3 && activeTypeB == 3 || activeTypeA == 4 && activeTypeB == 4) {
 						activeTypeC = -1;
 						activeTypeD = -1;
-						levelIndex = -1;
+						activeTypeE = -1;
 						animList = true;
 					} else if (activeTypeA == -1) {
 						animList = false;
@@ -7874,75 +7874,75 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					if (activeTypeC != -1) {
 						if (activeTypeA >= 3 || activeTypeA == -1) {
 							activeTypeA = -1;
-							for (int i = 0; i < ammoType1.length; i++) {
-								if (ammoType1[i] > 0 && i < 3) {
+							for (int i = 0; i < tackleStock1.length; i++) {
+								if (tackleStock1[i] > 0 && i < 3) {
 									activeTypeA = i;
 								}
 							}
 						} else if (activeTypeB >= 3|| activeTypeB == -1) {
 							activeTypeB = -1;
-							for (int i = 0; i < ammoType2.length; i++) {
-								if (ammoType2[i] > 0 && i < 3) {
+							for (int i = 0; i < tackleStock2.length; i++) {
+								if (tackleStock2[i] > 0 && i < 3) {
 									activeTypeB = i;
 								}
 							}
 						} else if (activeTypeD == -1) {
-							for (int i = 0; i < ammoType4.length; i++) {
-								if (ammoType4[i] > 0) {
+							for (int i = 0; i < tackleStock4.length; i++) {
+								if (tackleStock4[i] > 0) {
 									activeTypeD = i;
 								}
 							}
-						} else if (levelIndex == -1) {
-							levelIndex = 0;
+						} else if (activeTypeE == -1) {
+							activeTypeE = 0;
 						}
 					} else if (activeTypeD != -1) {
 						if (activeTypeA >= 3) {
 							activeTypeA = -1;
-							for (int i = 0; i < ammoType1.length; i++) {
-								if (ammoType1[i] > 0 && i < 3) {
+							for (int i = 0; i < tackleStock1.length; i++) {
+								if (tackleStock1[i] > 0 && i < 3) {
 									activeTypeA = i;
 								}
 							}
 						} else if (activeTypeB >= 3) {
 							activeTypeB = -1;
-							for (int i = 0; i < ammoType2.length; i++) {
-								if (ammoType2[i] > 0 && i < 3) {
+							for (int i = 0; i < tackleStock2.length; i++) {
+								if (tackleStock2[i] > 0 && i < 3) {
 									activeTypeB = i;
 								}
 							}
 						} else if (activeTypeC == -1) {
-							for (int i = 0; i < ammoType3.length; i++) {
-								if (ammoType3[i] > 0) {
+							for (int i = 0; i < tackleStock3.length; i++) {
+								if (tackleStock3[i] > 0) {
 									activeTypeC = i;
 								}
 							}
-						} else if (levelIndex == -1) {
-							levelIndex = 0;
+						} else if (activeTypeE == -1) {
+							activeTypeE = 0;
 						}
-					} else if (levelIndex != -1) {
+					} else if (activeTypeE != -1) {
 						if (activeTypeA >= 3) {
 							activeTypeA = -1;
-							for (int i = 0; i < ammoType1.length; i++) {
-								if (ammoType1[i] > 0 && i < 3) {
+							for (int i = 0; i < tackleStock1.length; i++) {
+								if (tackleStock1[i] > 0 && i < 3) {
 									activeTypeA = i;
 								}
 							}
 						} else if (activeTypeB >= 3) {
 							activeTypeB = -1;
-							for (int i = 0; i < ammoType2.length; i++) {
-								if (ammoType2[i] > 0 && i < 3) {
+							for (int i = 0; i < tackleStock2.length; i++) {
+								if (tackleStock2[i] > 0 && i < 3) {
 									activeTypeB = i;
 								}
 							}
 						} else if (activeTypeD == -1) {
-							for (int i = 0; i < ammoType4.length; i++) {
-								if (ammoType4[i] > 0) {
+							for (int i = 0; i < tackleStock4.length; i++) {
+								if (tackleStock4[i] > 0) {
 									activeTypeD = i;
 								}
 							}
 						} else if (activeTypeC == -1) {
-							for (int i = 0; i < ammoType3.length; i++) {
-								if (ammoType3[i] > 0) {
+							for (int i = 0; i < tackleStock3.length; i++) {
+								if (tackleStock3[i] > 0) {
 									activeTypeC = i;
 								}
 							}
