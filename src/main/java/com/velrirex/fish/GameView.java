@@ -47,17 +47,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap loadingBar;
     private Bitmap mainStrBg;
     private Bitmap mainStrSel;
-    private Bitmap headerBitmap;
+    private Bitmap menuBackground;
     private Bitmap optionBitmap;
-    private Bitmap optionBitmapB;
-    private Bitmap optionBitmapC;
-    private Bitmap modeBitmapB;
+    private Bitmap rightSel;
+    private Bitmap returnSel;
+    private Bitmap toolSelectedButton;
     private Bitmap poleBitmap;
     private Bitmap selectionBitmap;
-    private Bitmap hintBitmapA;
-    private Bitmap hintBitmapB;
+    private Bitmap scoreKeepSel;
+    private Bitmap scoreChartSel;
     private Bitmap[] fishDownFrames;
-    private Bitmap panelBitmap;
+    private Bitmap mapShopButton;
     private Bitmap[] fishLeftFrames;
     private Bitmap backButton;
     private Bitmap[] fishDownLeftFrames;
@@ -77,28 +77,28 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int[] entryY;
     private int[] entryFrames;
     private Bitmap[] fishFrames;
-    private Bitmap bonusBitmap;
-    private Bitmap buttonBitmapA;
-    private Bitmap buttonBitmapB;
+    private Bitmap toolButton;
+    private Bitmap help1Bitmap;
+    private Bitmap help2Bitmap;
     private Bitmap digitSprites;
-    private Bitmap backgroundBitmap;
+    private Bitmap mapBackground;
     private Bitmap backgroundOverlayBitmap;
-    private Bitmap hudIcon;
-    private Bitmap hudBitmap;
+    private Bitmap scoreChartNoBitmap;
+    private Bitmap scoreFishNameBitmap;
     private Bitmap flingHintBitmap;
     private Bitmap bgBitmap1;
     private Bitmap bgBitmap2;
     private Bitmap bgBitmap3;
-    private Bitmap hudBackground;
-    private Bitmap panelBackgroundBitmap;
+    private Bitmap scoreBackground;
+    private Bitmap shopBackground;
     private Bitmap confirmButtonBitmap;
     private Bitmap frameBitmap;
-    private Bitmap bubbleBitmap;
+    private Bitmap boatBitmap;
     private Bitmap borderBitmap;
     private Bitmap helpBg;
     private Bitmap backSelectedButton;
     private Bitmap aboutBitmap;
-    private Bitmap gameSelBase;
+    private Bitmap sceneBackground;
     private Bitmap toolBackgroundBitmap;
     private Bitmap tool1Bitmap;
     private Bitmap tool1Icon;
@@ -115,15 +115,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap scoreBg;
     private Bitmap fireIcon;
     private Bitmap fishInfoBg;
-    private Bitmap levelIcon1;
-    private Bitmap levelIcon2;
+    private Bitmap shopTab1Sel;
+    private Bitmap shopTab2Sel;
     private Bitmap[] fishUpFrames;
     private Bitmap[] smallFishBitmaps;
-    private Bitmap levelIcon3;
-    private Bitmap levelIcon4;
+    private Bitmap shopTab3Sel;
+    private Bitmap shopTab4Sel;
     private Bitmap levelIcon5;
-    private Bitmap levelIcon6;
-    private Bitmap levelIcon7;
+    private Bitmap shopGoSel;
+    private Bitmap shopToolSel;
     private Bitmap scoreFishName;
     private Bitmap chartBack;
     private Bitmap chartFish1;
@@ -145,8 +145,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Bitmap fishInfoOne;
     private Bitmap fishInfoTwo;
     private Bitmap leftSel;
-    private Bitmap boardBitmap;
-    private Bitmap arrowBitmap;
+    private Bitmap chartBackground;
+    private Bitmap chartBackSel;
     private Bitmap physOne;
     private Bitmap physTwo;
     private Bitmap reelBitmap;
@@ -835,19 +835,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	
 	
 	
-	private Bitmap idleSpriteB, idleSpriteC, idleSpriteD;
-	private Bitmap midSpriteA, midSpriteB, midSpriteC;
-	private Bitmap farSpriteA, farSpriteB, farSpriteC;
-	private Bitmap alertSpriteA, alertSpriteB, alertSpriteC, alertSpriteD;
-	private Bitmap kindOneSpriteA, kindOneSpriteB, kindOneSpriteC;
-	private Bitmap kindOneMidA, kindOneMidB, kindOneMidC;
-	private Bitmap kindOneFarA, kindOneFarB, kindOneFarC;
-	private Bitmap kindTwoSpriteA, kindTwoSpriteB, kindTwoSpriteC;
-	private Bitmap kindTwoMidA, kindTwoMidB, kindTwoMidC;
-	private Bitmap kindTwoFarA, kindTwoFarB, kindTwoFarC;
-	private Bitmap bonusSpriteA;
-	private Bitmap pole5Frame1, pole5Frame2, pole5Frame3;
-	private Bitmap alertStageA, alertStageB, alertStageC;
+	private Bitmap pole1M1, pole1M1A, pole1M1H;
+	private Bitmap pole1M2, pole1M2A, pole1M2H;
+	private Bitmap pole1M3, pole1M3A, pole1M3H;
+	private Bitmap pole2, pole3, pole5, pole6;
+	private Bitmap pole2M1, pole2M1A, pole2M1H;
+	private Bitmap pole2M2, pole2M2A, pole2M2H;
+	private Bitmap pole2M3, pole2M3A, pole2M3H;
+	private Bitmap pole3M1, pole3M1A, pole3M1H;
+	private Bitmap pole3M2, pole3M2H, pole3M2A;
+	private Bitmap pole3M3, pole3M3A, pole3M3H;
+	private Bitmap pole4;
+	private Bitmap pole5M1, pole5M2, pole5M3;
+	private Bitmap pole6M1, pole6M2, pole6M3;
 	
 	
 
@@ -863,17 +863,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			
     		// Phase 1 uses a single sprite per kind and ignores row bands and floatFrame.
     		if (this.activeTypeA == 3) {
-    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteC, x, y);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5, x, y);
     		} else if (this.activeTypeA == 4) {
-    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteD, x, y);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole6, x, y);
     		} else if (this.activeTypeC == 0) {
-    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteA, x, y);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1, x, y);
     		} else if (this.activeTypeC == 1) {
-    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteA, x, y);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2, x, y);
     		} else if (this.activeTypeC == 2) {
-    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertSpriteB, x, y);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3, x, y);
     		} else if (this.activeTypeC == 3) {
-    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, x, y);
+    			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole4, x, y);
     		}
 
     		
@@ -884,21 +884,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			// If fishCoords[87] is not above fishCoords[86], the middle band is empty and rows
     			// go straight from the first set to the third.
     			if (y < ScreenLayout.fishCoords[86]) {
-        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5Frame1, x, y);
+        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5M1, x, y);
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5Frame2, x, y);
+        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5M2, x, y);
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5Frame3, x, y);
+        			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole5M3, x, y);
     			}
     			
     		} else if (this.activeTypeA == 4) {
     			
     			if (y < ScreenLayout.fishCoords[86]) {
-    	   			 ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertStageA, x, y);
+    	   			 ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole6M1, x, y);
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
-	   				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertStageB, x, y);
+	   				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole6M2, x, y);
     			} else if (y >= ScreenLayout.fishCoords[87]) {
-    				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.alertStageC, x, y);
+    				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole6M3, x, y);
     			}
     			
     		} else if (this.activeTypeC == 0) {
@@ -907,27 +907,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     				// In this kind, frame 1 uses the D sprite and frame 2 uses the C sprite, so
     				// the frame order differs from the field order.
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M1, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteD, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M1H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M1A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M2, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M2H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M2A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M3, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M3H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M3A, x, y);
     				}
     			}
     			
@@ -935,27 +935,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			
     			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M1, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M1H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M1A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M2, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M2H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M2A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M3, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M3H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M3A, x, y);
     				}
     			}
     			
@@ -963,29 +963,29 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			
     			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M1, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M1H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M1A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2, x, y);
     				} else if (this.floatFrame == 1) {
     					// Unlike the other bands, this middle band maps frame 1 to the B sprite
     					// and frame 2 to the C sprite.
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M3, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M3H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M3A, x, y);
     				}
     			}
     		} else if (this.activeTypeC == 3) {
@@ -1008,8 +1008,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				int secondX = ScreenLayout.fishCoords[93] - secondOffsetX;
 				int secondY = ScreenLayout.fishCoords[94] - secondOffsetY;
         		
-        		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, firstX -2, firstY -3);
-        		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, secondX -2, secondY -3);
+        		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole4, firstX -2, firstY -3);
+        		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole4, secondX -2, secondY -3);
     		}
     	} else {
     		
@@ -1023,27 +1023,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M1, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteD, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M1H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.idleSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M1A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M2, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M2H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.midSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M2A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M3, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M3H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.farSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M3A, x, y);
     				}
     			}
     			
@@ -1052,27 +1052,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     			
     			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M1, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M1H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M1A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M2, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M2H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneMidB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M2A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M3, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M3H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindOneFarB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole2M3A, x, y);
     				}
     			}
     			
@@ -1081,27 +1081,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     			if (y < ScreenLayout.fishCoords[86]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M1, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M1H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoSpriteB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M1A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[86] && y < ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoMidC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2A, x, y);
     				}
     			} else if (y >= ScreenLayout.fishCoords[87]) {
     				if (this.floatFrame == 0) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarA, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M3, x, y);
     				} else if (this.floatFrame == 1) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarC, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M3H, x, y);
     				} else if (this.floatFrame == 2) {
-    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.kindTwoFarB, x, y);
+    					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M3A, x, y);
     				}
     			}
     		}  else if (this.activeTypeC == 3) {
@@ -1121,8 +1121,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     				int secondX = ScreenLayout.fishCoords[93] - secondOffsetX;
     				int secondY = ScreenLayout.fishCoords[94] - secondOffsetY;
                 		
-                		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, firstX -2, firstY -3);
-                		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.bonusSpriteA, secondX -2, secondY -3);
+                		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole4, firstX -2, firstY -3);
+                		ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole4, secondX -2, secondY -3);
     				
     				this.updateFloatFrame(1);
     			}
@@ -1743,17 +1743,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * equality.
 	 */
 	private void drawSceneWaves(Canvas g) {
-		ScreenLayout.drawOffsetBitmap(g, paint, gameSelBase, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+		ScreenLayout.drawOffsetBitmap(g, paint, sceneBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 
 		// Strips start at the current phase and advance one table entry each. For example, with a
 		// 4-entry table and sceneWaveCounter 3, the strips use entries 3, 0, 1, 2, 3 and so on.
 		int tempCounter = sceneWaveCounter;
-		int imageItemH = gameSelBase.getHeight();
+		int imageItemH = sceneBackground.getHeight();
 		for (int i = 0; i < imageItemH; i += 2) 
 		{
 			if(lastSelection!=5 && lastSelection!=6){
 				// 绘制海浪水平切片
-				ScreenLayout.drawClippedBitmap(g, paint, gameSelBase, waveHeightTable[tempCounter] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
+				ScreenLayout.drawClippedBitmap(g, paint, sceneBackground, waveHeightTable[tempCounter] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
 						ScreenLayout.designWidth, 2);
 				tempCounter++;
 				//	考虑循环播动
@@ -1762,7 +1762,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					tempCounter = 0;
 				}
 			}else{
-				ScreenLayout.drawClippedBitmap(g, paint, gameSelBase, tideHeightTable[tempCounter] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
+				ScreenLayout.drawClippedBitmap(g, paint, sceneBackground, tideHeightTable[tempCounter] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
 						ScreenLayout.designWidth, 2);
 				tempCounter++;
 				//	考虑循环播动
@@ -2175,11 +2175,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	
 	
-	private Bitmap frameBitmap0;
-	private Bitmap effectBitmapA;
-	private Bitmap frameBitmap2;
-	private Bitmap frameBitmap3;
-	private Bitmap frameBitmap4;
+	private Bitmap sceneFrame0;
+	private Bitmap sceneFrame1;
+	private Bitmap sceneFrame2;
+	private Bitmap sceneFrame3;
+	private Bitmap sceneFrame4;
 
 
 
@@ -2188,27 +2188,27 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private int driftDirection;
 	private void drawSceneFrame(Canvas canvas) {
 		// frameIndex selects one of five bitmaps, and a value outside 0 to 4 draws nothing here.
-		// Frame 1 is the same effectBitmapA used for the overlay below.
+		// Frame 1 is the same sceneFrame1 used for the overlay below.
 		if (this.frameIndex == 0) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap0, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.sceneFrame0, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 1) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.effectBitmapA, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.sceneFrame1, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 2) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap2, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.sceneFrame2, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 3) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap3, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.sceneFrame3, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		} else if (this.frameIndex == 4) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.frameBitmap4, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.sceneFrame4, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		}
 
 		// The overlay is drawn when lastSelection is 1, but not in state 6.
 		if (this.lastSelection == 1 && this.state != 6) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.effectBitmapA,ScreenLayout.fishCoords[115], ScreenLayout.fishCoords[116]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.sceneFrame1,ScreenLayout.fishCoords[115], ScreenLayout.fishCoords[116]);
 		}
 		// The back button and bonus image are drawn only while state is 51.
 		if (this.state == 51) {
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.backButton, ScreenLayout.fishCoords[64], ScreenLayout.fishCoords[65]);
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.bonusBitmap,ScreenLayout.fishCoords[66], ScreenLayout.fishCoords[67]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.toolButton,ScreenLayout.fishCoords[66], ScreenLayout.fishCoords[67]);
 		}
 		this.frameTick += 1;
 		// The animation advances only on every second call; frameTick then resets to 0.
@@ -2369,7 +2369,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
   private int[] recordWeights;
   private int[] recordScores;
   private int[] recordKinds;
-  private Bitmap[] fishFrames2;
+  private Bitmap[] spotMarkerFrames;
   private Bitmap dialogBitmap;
   private int resultTimer;
   private int tipFrames;
@@ -2481,7 +2481,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         }
         break;
       case 1: // main menu
-        ScreenLayout.drawOffsetBitmap(canvas, paint, headerBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, menuBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         // mainStrBg is a vertical strip of rows, each tableCoords[0] wide and tableCoords[1]
         // tall. Row k is cut from y = k * tableCoords[1] and drawn at its own fish_make_data pair.
         // The sixth row uses pair 124/125.
@@ -2542,24 +2542,24 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       }
       case 11:
         ScreenLayout.drawOffsetBitmap(canvas, paint, helpBg, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
-        // Here panelState is the switch state: 0 draws buttonBitmapA and 1 draws buttonBitmapB.
+        // Here panelState is the switch state: 0 draws help1Bitmap and 1 draws help2Bitmap.
         if (panelState == 0) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, buttonBitmapA, ScreenLayout.fishCoords[14], ScreenLayout.fishCoords[15]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, help1Bitmap, ScreenLayout.fishCoords[14], ScreenLayout.fishCoords[15]);
         } else if (panelState == 1) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, buttonBitmapB, ScreenLayout.fishCoords[14], ScreenLayout.fishCoords[15]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, help2Bitmap, ScreenLayout.fishCoords[14], ScreenLayout.fishCoords[15]);
         }
         if (touchZone == 1) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, leftSel, ScreenLayout.fishCoords[16], ScreenLayout.fishCoords[17]);
         } else if (touchZone == 2) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, optionBitmapB, ScreenLayout.fishCoords[18], ScreenLayout.fishCoords[19]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, rightSel, ScreenLayout.fishCoords[18], ScreenLayout.fishCoords[19]);
         } else if (touchZone == 3) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, optionBitmapC, ScreenLayout.fishCoords[20], ScreenLayout.fishCoords[21]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, returnSel, ScreenLayout.fishCoords[20], ScreenLayout.fishCoords[21]);
         }
         break;
       case 13:
         ScreenLayout.drawOffsetBitmap(canvas, paint, aboutBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         if (touchZone == 1) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, optionBitmapC, ScreenLayout.fishCoords[22], ScreenLayout.fishCoords[23]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, returnSel, ScreenLayout.fishCoords[22], ScreenLayout.fishCoords[23]);
         }
         break;
       case 14:
@@ -2587,23 +2587,23 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         if (touchZone == 1) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, leftSel, ScreenLayout.fishCoords[40], ScreenLayout.fishCoords[41]);
         } else if (touchZone == 2) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, optionBitmapB, ScreenLayout.fishCoords[42], ScreenLayout.fishCoords[43]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, rightSel, ScreenLayout.fishCoords[42], ScreenLayout.fishCoords[43]);
         } else if (touchZone == 3) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, optionBitmapC, ScreenLayout.fishCoords[44], ScreenLayout.fishCoords[45]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, returnSel, ScreenLayout.fishCoords[44], ScreenLayout.fishCoords[45]);
         }
         break;
       case 20: // scene map with swimming fish and boats
-        ScreenLayout.drawOffsetBitmap(canvas, paint, backgroundBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames2[animFrame], ScreenLayout.fishCoords[52], ScreenLayout.fishCoords[53]);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames2[animFrame], ScreenLayout.fishCoords[54], ScreenLayout.fishCoords[55]);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames2[animFrame], ScreenLayout.fishCoords[56], ScreenLayout.fishCoords[57]);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames2[animFrame], ScreenLayout.fishCoords[58], ScreenLayout.fishCoords[59]);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames2[animFrame], ScreenLayout.fishCoords[60], ScreenLayout.fishCoords[61]);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames2[animFrame], ScreenLayout.fishCoords[62], ScreenLayout.fishCoords[63] + 20);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, panelBitmap, ScreenLayout.fishCoords[46], ScreenLayout.fishCoords[47]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, mapBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, spotMarkerFrames[animFrame], ScreenLayout.fishCoords[52], ScreenLayout.fishCoords[53]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, spotMarkerFrames[animFrame], ScreenLayout.fishCoords[54], ScreenLayout.fishCoords[55]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, spotMarkerFrames[animFrame], ScreenLayout.fishCoords[56], ScreenLayout.fishCoords[57]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, spotMarkerFrames[animFrame], ScreenLayout.fishCoords[58], ScreenLayout.fishCoords[59]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, spotMarkerFrames[animFrame], ScreenLayout.fishCoords[60], ScreenLayout.fishCoords[61]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, spotMarkerFrames[animFrame], ScreenLayout.fishCoords[62], ScreenLayout.fishCoords[63] + 20);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, mapShopButton, ScreenLayout.fishCoords[46], ScreenLayout.fishCoords[47]);
         if (swimVisible) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames[swimFrame], swimX, swimY);
-          // swimFrame cycles 0 to 9, so effectFrames needs 10 frames.
+          ScreenLayout.drawOffsetBitmap(canvas, paint, swimFishFrames[swimFrame], swimX, swimY);
+          // swimFrame cycles 0 to 9, so swimFishFrames needs 10 frames.
           if (swimFrame == 9) {
             swimFrame = 0;
           } else {
@@ -2625,7 +2625,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           swimY = ScreenLayout.randomBelow(ScreenLayout.screenHeight - 50);
         }
         if (boat1Visible) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, bubbleBitmap, boat1X, boat1Y);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, boatBitmap, boat1X, boat1Y);
           // A direction of 0 moves the boat up one pixel per frame. Every other value moves it
           // down.
           if (boatDir1 == 0) {
@@ -2652,7 +2652,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           boat1Y = ScreenLayout.randomBelow(ScreenLayout.screenHeight - 50);
         }
         if (boat2Visible) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, bubbleBitmap, boat2X, boat2Y);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, boatBitmap, boat2X, boat2Y);
           if (boatDir2 == 0) {
             boat2Y--;
           } else {
@@ -2677,23 +2677,23 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         // 58 left and 15 down.
         if (panelState > 0) {
           if (panelState == 1) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[48] - 58, ScreenLayout.fishCoords[49] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[48] - 58, ScreenLayout.fishCoords[49] + 15);
           } else if (panelState == 2) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[50] - 58, ScreenLayout.fishCoords[51] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[50] - 58, ScreenLayout.fishCoords[51] + 15);
           } else if (panelState == 3) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[52] - 58, ScreenLayout.fishCoords[53] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[52] - 58, ScreenLayout.fishCoords[53] + 15);
           } else if (panelState == 4) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[54] - 58, ScreenLayout.fishCoords[55] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[54] - 58, ScreenLayout.fishCoords[55] + 15);
           } else if (panelState == 5) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[56] - 58, ScreenLayout.fishCoords[57] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[56] - 58, ScreenLayout.fishCoords[57] + 15);
           } else if (panelState == 6) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[58] - 58, ScreenLayout.fishCoords[59] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[58] - 58, ScreenLayout.fishCoords[59] + 15);
           } else if (panelState == 7) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[60] - 58, ScreenLayout.fishCoords[61] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[60] - 58, ScreenLayout.fishCoords[61] + 15);
           } else if (panelState == 8) {
-            ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[animTick], ScreenLayout.fishCoords[62] - 58, ScreenLayout.fishCoords[63] + 15);
+            ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[animTick], ScreenLayout.fishCoords[62] - 58, ScreenLayout.fishCoords[63] + 15);
           }
-          // animTick starts at 0 on entering the map, so effectFrames2 is indexed 0 to 4 and
+          // animTick starts at 0 on entering the map, so selectEffectFrames is indexed 0 to 4 and
           // must hold at least 5 frames.
           animTick++;
           if (animTick >= 5) {
@@ -2706,7 +2706,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             offset = 0;
           }
         }
-        // animFrame cycles 0 to 11 on the map and indexes fishFrames2, which needs 12 frames. The
+        // animFrame cycles 0 to 11 on the map and indexes spotMarkerFrames, which needs 12 frames. The
         // break skips the increment on the wrap frame.
         if (animFrame == 11) {
           animFrame = 0;
@@ -2715,24 +2715,24 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         animFrame++;
         break;
       case 30: // shop
-        ScreenLayout.drawOffsetBitmap(canvas, paint, panelBackgroundBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, shopBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         // animFrame runs 0 to 3, advancing every 5 frames, and the cursor is drawn only on phase
         // 1. It is visible 5 frames out of every 20, which makes it blink.
         if (animFrame == 1) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, selectionBitmap, ScreenLayout.menuCoords[2] - 30, ScreenLayout.menuCoords[3] + 68);
         }
         if (touchZone == 1) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, levelIcon1, ScreenLayout.menuCoords[8], ScreenLayout.menuCoords[9] + 20);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, shopTab1Sel, ScreenLayout.menuCoords[8], ScreenLayout.menuCoords[9] + 20);
         } else if (touchZone == 2) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, levelIcon2, ScreenLayout.menuCoords[10], ScreenLayout.menuCoords[11] + 20);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, shopTab2Sel, ScreenLayout.menuCoords[10], ScreenLayout.menuCoords[11] + 20);
         } else if (touchZone == 3) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, levelIcon3, ScreenLayout.menuCoords[12], ScreenLayout.menuCoords[13] + 20);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, shopTab3Sel, ScreenLayout.menuCoords[12], ScreenLayout.menuCoords[13] + 20);
         } else if (touchZone == 4) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, levelIcon4, ScreenLayout.menuCoords[14], ScreenLayout.menuCoords[15] + 20);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, shopTab4Sel, ScreenLayout.menuCoords[14], ScreenLayout.menuCoords[15] + 20);
         } else if (touchZone == 6) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, levelIcon6, ScreenLayout.menuCoords[18], ScreenLayout.menuCoords[19]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, shopGoSel, ScreenLayout.menuCoords[18], ScreenLayout.menuCoords[19]);
         } else if (touchZone == 7) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, levelIcon7, ScreenLayout.menuCoords[4], ScreenLayout.menuCoords[5] + 25);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, shopToolSel, ScreenLayout.menuCoords[4], ScreenLayout.menuCoords[5] + 25);
         }
         drawDigits(canvas, String.valueOf(coins), ScreenLayout.menuCoords[46], ScreenLayout.menuCoords[47]);
         if (messageShown) {
@@ -2875,7 +2875,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         drawShopTab(canvas);
         break;
       case 32:
-        ScreenLayout.drawOffsetBitmap(canvas, paint, panelBackgroundBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, shopBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         break;
       case 40:
         drawTackleBoard(canvas);
@@ -2935,7 +2935,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         if (lastSelection == 2) {
           // The bomb image is drawn only for scene 2. It uses the same bobHeightTable entry as the
           // front wave, so both bob together.
-          ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117],
+          ScreenLayout.drawOffsetBitmap(canvas, paint, sceneFrame1, ScreenLayout.fishCoords[117],
               ScreenLayout.fishCoords[118] + bobHeightTable[bobIndex]);
         }
         // Draw order matters. The waves and the optional bomb image go first, then the frame and
@@ -2975,7 +2975,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         } else if (touchZone == 1) {
           ScreenLayout.drawOffsetBitmap(canvas, paint, backSelectedButton, ScreenLayout.fishCoords[64], ScreenLayout.fishCoords[65]);
         } else if (touchZone == 2) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, modeBitmapB, ScreenLayout.fishCoords[66], ScreenLayout.fishCoords[67]);
+          ScreenLayout.drawOffsetBitmap(canvas, paint, toolSelectedButton, ScreenLayout.fishCoords[66], ScreenLayout.fishCoords[67]);
         }
         // The active fish types are refreshed after drawing, once per game frame.
         refreshActiveTypes();
@@ -3057,7 +3057,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       {
         drawSceneWaves(canvas);
         if (lastSelection == 2) {
-          ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117],
+          ScreenLayout.drawOffsetBitmap(canvas, paint, sceneFrame1, ScreenLayout.fishCoords[117],
               ScreenLayout.fishCoords[118] + bobHeightTable[bobIndex]);
         }
         drawSceneFrame(canvas);
@@ -3069,9 +3069,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         } else {
           bobIndex++;
         }
-        // effectFrames2[castEffectFrame] is drawn 73 left of and 57 above the skill point. After 5 frames
+        // selectEffectFrames[castEffectFrame] is drawn 73 left of and 57 above the skill point. After 5 frames
         // it hands over to state 52.
-        ScreenLayout.drawOffsetBitmap(canvas, paint, effectFrames2[castEffectFrame], aimX - 73, castTargetY - 57);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[castEffectFrame], aimX - 73, castTargetY - 57);
         if (flingHintPending) {
           // The static flingHintPending is cleared during the skill animation, so the bonus image branch
           // in state 51 does not run afterwards.
@@ -3099,8 +3099,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * reelFrames2 and pointerFrames are read with indices 0..17, and rotateHintFrames with 0..3.
 	 */
-	private Bitmap[] effectFrames, effectFrames2, reelFrames2,
-			hudFrames, pointerFrames, 
+	private Bitmap[] swimFishFrames, selectEffectFrames, reelFrames2,
+			rodFrames, pointerFrames, 
 			rotateHintFrames;
 	
 	/**
@@ -3385,51 +3385,51 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		// and only a debug log records the failure.
 		try {
 			if (stage == 1) {
-				// These arrays are allocated here but effectFrames and effectFrames2 are filled in
+				// These arrays are allocated here but swimFishFrames and selectEffectFrames are filled in
 				// stage 2. Stage 2 must therefore run after stage 1, or every write to them fails.
-				this.fishFrames2 = new Bitmap[12];
-				this.effectFrames = new Bitmap[10];
-				this.effectFrames2 = new Bitmap[5];
-				this.backgroundBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.game_main);
+				this.spotMarkerFrames = new Bitmap[12];
+				this.swimFishFrames = new Bitmap[10];
+				this.selectEffectFrames = new Bitmap[5];
+				this.mapBackground = BitmapFactory.decodeResource(this.getResources(), R.drawable.game_main);
 				
-				this.fishFrames2[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey01);
-				fishFrames2[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey02);
-				fishFrames2[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey03);
-				fishFrames2[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey04);
-				fishFrames2[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey05);
-				fishFrames2[5] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey06);
-				fishFrames2[6] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey07);
-				fishFrames2[7] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey08);
-				fishFrames2[8] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey09);
-				fishFrames2[9] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey10);
-				fishFrames2[10] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey11);
-				fishFrames2[11] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey12);
+				this.spotMarkerFrames[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey01);
+				spotMarkerFrames[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey02);
+				spotMarkerFrames[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey03);
+				spotMarkerFrames[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey04);
+				spotMarkerFrames[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey05);
+				spotMarkerFrames[5] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey06);
+				spotMarkerFrames[6] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey07);
+				spotMarkerFrames[7] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey08);
+				spotMarkerFrames[8] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey09);
+				spotMarkerFrames[9] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey10);
+				spotMarkerFrames[10] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey11);
+				spotMarkerFrames[11] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamey12);
 				
 			} else if (stage == 2) {
-				this.bubbleBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamec);
-				this.panelBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gameshop);
+				this.boatBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamec);
+				this.mapShopButton = BitmapFactory.decodeResource(this.getResources(), R.drawable.gameshop);
 				
-				this.effectFrames[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee01);
-				this.effectFrames[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee02);
-				this.effectFrames[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee03);
-				this.effectFrames[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee04);
-				this.effectFrames[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee05);
-				this.effectFrames[5] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee06);
-				this.effectFrames[6] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee07);
-				this.effectFrames[7] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee08);
-				this.effectFrames[8] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee09);
-				this.effectFrames[9] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee10);
+				this.swimFishFrames[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee01);
+				this.swimFishFrames[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee02);
+				this.swimFishFrames[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee03);
+				this.swimFishFrames[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee04);
+				this.swimFishFrames[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee05);
+				this.swimFishFrames[5] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee06);
+				this.swimFishFrames[6] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee07);
+				this.swimFishFrames[7] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee08);
+				this.swimFishFrames[8] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee09);
+				this.swimFishFrames[9] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamee10);
 				
-				this.effectFrames2[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel01);
-				this.effectFrames2[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel02);
-				this.effectFrames2[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel03);
-				this.effectFrames2[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel04);
-				this.effectFrames2[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel05);
+				this.selectEffectFrames[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel01);
+				this.selectEffectFrames[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel02);
+				this.selectEffectFrames[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel03);
+				this.selectEffectFrames[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel04);
+				this.selectEffectFrames[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamesel05);
 				
 				this.backButton = BitmapFactory.decodeResource(this.getResources(), R.drawable.gameback);
 				this.backSelectedButton = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamebacksel);
-				this.bonusBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gametool);
-				this.modeBitmapB = BitmapFactory.decodeResource(this.getResources(), R.drawable.gametoolsel);
+				this.toolButton = BitmapFactory.decodeResource(this.getResources(), R.drawable.gametool);
+				this.toolSelectedButton = BitmapFactory.decodeResource(this.getResources(), R.drawable.gametoolsel);
 				this.poleBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole);
 				this.aimNormalBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepoletouch);
 				this.aimFlashBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepoletouch2);
@@ -3487,20 +3487,20 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						this.fishUpLeftFrames[2].getHeight(), matrix, true);
 			} else if (stage == 4) {
 				// 13 frames are loaded for this animation, indices 0..12.
-				this.hudFrames = new Bitmap[13];
-				this.hudFrames[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole1);
-				this.hudFrames[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole2);
-				this.hudFrames[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole3);
-				this.hudFrames[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole4);
-				this.hudFrames[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole5);
-				this.hudFrames[5] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole6);
-				this.hudFrames[6] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole7);
-				this.hudFrames[7] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole8);
-				this.hudFrames[8] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole9);
-				this.hudFrames[9] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole10);
-				this.hudFrames[10] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole11);
-				this.hudFrames[11] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole12);
-				this.hudFrames[12] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole13);
+				this.rodFrames = new Bitmap[13];
+				this.rodFrames[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole1);
+				this.rodFrames[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole2);
+				this.rodFrames[2] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole3);
+				this.rodFrames[3] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole4);
+				this.rodFrames[4] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole5);
+				this.rodFrames[5] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole6);
+				this.rodFrames[6] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole7);
+				this.rodFrames[7] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole8);
+				this.rodFrames[8] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole9);
+				this.rodFrames[9] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole10);
+				this.rodFrames[10] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole11);
+				this.rodFrames[11] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole12);
+				this.rodFrames[12] = BitmapFactory.decodeResource(this.getResources(), R.drawable.gamepole13);
 				this.flingHintBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.shuaichu);
 			}
 		} catch (Exception e) {
@@ -3519,75 +3519,75 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void loadGameSel(int num) {
 		// Every layer is cleared first. Scenes 3 and 4 load only two layers and would otherwise
 		// keep the extra layers from the previous scene.
-		this.gameSelBase = null;
-		this.frameBitmap0 = null;
-		this.effectBitmapA = null;
-		this.frameBitmap2 = null;
-		this.frameBitmap3 = null;
-		this.frameBitmap4 = null;
+		this.sceneBackground = null;
+		this.sceneFrame0 = null;
+		this.sceneFrame1 = null;
+		this.sceneFrame2 = null;
+		this.sceneFrame3 = null;
+		this.sceneFrame4 = null;
 		// lastSelection changes before any decoding. A failed decode therefore leaves the new
 		// scene set, with any layers not yet reached left null. Values outside 1 to 8 leave all
 		// six layers null.
 		this.lastSelection = num;
 		try {
 			if (this.lastSelection == 1) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel1);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel1t1);
-				this.effectBitmapA = BitmapFactory.decodeResource(
+				this.sceneFrame1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel1t2);
 			} else if (this.lastSelection == 2) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel2);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel2t1);
-				this.effectBitmapA = BitmapFactory.decodeResource(
+				this.sceneFrame1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel2t2);
 			} else if (this.lastSelection == 3) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel3);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel3t1);
 			} else if (this.lastSelection == 4) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel4);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel4t1);
 			} else if (this.lastSelection == 5) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel5);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel5t1);
-				this.effectBitmapA = BitmapFactory.decodeResource(
+				this.sceneFrame1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel5t2);
 			} else if (this.lastSelection == 6) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6t1);
 				// State 6 decodes the same drawable into five fields, once for each field.
-				this.effectBitmapA = BitmapFactory.decodeResource(
+				this.sceneFrame1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel6t1);
-				this.frameBitmap2 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame2 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6t1);
-				this.frameBitmap3 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame3 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6t1);
-				this.frameBitmap4 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame4 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6t1);
 			} else if (this.lastSelection == 7) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel7);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel7t1);
-				this.effectBitmapA = BitmapFactory.decodeResource(
+				this.sceneFrame1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel7t2);
 			} else if (this.lastSelection == 8) {
-				this.gameSelBase = BitmapFactory.decodeResource(getResources(),
+				this.sceneBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel8);
-				this.frameBitmap0 = BitmapFactory.decodeResource(getResources(),
+				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel8t1);
-				this.effectBitmapA = BitmapFactory.decodeResource(
+				this.sceneFrame1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel8t2);
 			}
 		} catch (Exception e) {
@@ -3955,7 +3955,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 		case 1:
 			try {
-				this.headerBitmap = BitmapFactory.decodeResource(getResources(),
+				this.menuBackground = BitmapFactory.decodeResource(getResources(),
 						R.drawable.main);
 				this.mainStrBg = BitmapFactory.decodeResource(getResources(),
 						R.drawable.mainstr_bg);
@@ -3967,15 +3967,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						R.drawable.loading_sta);
 				this.helpBg = BitmapFactory.decodeResource(getResources(),
 						R.drawable.helpbg);
-				this.buttonBitmapA = BitmapFactory.decodeResource(getResources(),
+				this.help1Bitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.help1);
-				this.buttonBitmapB = BitmapFactory.decodeResource(getResources(),
+				this.help2Bitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.help2);
 				this.leftSel = BitmapFactory.decodeResource(getResources(),
 						R.drawable.left_sel);
-				this.optionBitmapB = BitmapFactory.decodeResource(
+				this.rightSel = BitmapFactory.decodeResource(
 						getResources(), R.drawable.right_sel);
-				this.optionBitmapC = BitmapFactory.decodeResource(
+				this.returnSel = BitmapFactory.decodeResource(
 						getResources(), R.drawable.return_sel);
 				this.aboutBitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.about);
@@ -4082,7 +4082,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
      */
     private void drawShopTab(Canvas canvas) {
 
-        ScreenLayout.drawOffsetBitmap(canvas, paint, panelBackgroundBitmap, ScreenLayout.fishCoords[0],
+        ScreenLayout.drawOffsetBitmap(canvas, paint, shopBackground, ScreenLayout.fishCoords[0],
                                       ScreenLayout.fishCoords[1]);
         // The highlight is shown only while frameIndex is 1. That is 5 out of every 20 drawShopTab
         // calls, which makes it blink. It is drawn before the overlay, so the overlay comes later
@@ -4466,47 +4466,47 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         try {
             // Levels 1–3 each load nine images: base, "h" and "a" variants of m1, m2 and m3.
             if (poleSet == 1) {
-                idleSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1);
-                midSpriteA = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2);
-                farSpriteA = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3);
-                idleSpriteD = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1h);
-                midSpriteC = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2h);
-                farSpriteC = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3h);
-                idleSpriteC = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1a);
-                midSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2a);
-                farSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3a);
+                pole1M1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1);
+                pole1M2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2);
+                pole1M3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3);
+                pole1M1H = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1h);
+                pole1M2H = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2h);
+                pole1M3H = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3h);
+                pole1M1A = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1a);
+                pole1M2A = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2a);
+                pole1M3A = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m3a);
                 
             } else if (poleSet == 2) {
-                kindOneSpriteA = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1);
-                kindOneMidA = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2);
-                kindOneFarA = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3);
-                kindOneSpriteC = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1h);
-                kindOneMidC = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2h);
-                kindOneFarC = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3h);
-                kindOneSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1a);
-                kindOneMidB = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2a);
-                kindOneFarB = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3a);
+                pole2M1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1);
+                pole2M2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2);
+                pole2M3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3);
+                pole2M1H = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1h);
+                pole2M2H = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2h);
+                pole2M3H = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3h);
+                pole2M1A = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m1a);
+                pole2M2A = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2a);
+                pole2M3A = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3a);
             } else if (poleSet == 3) {
                 // The variant-to-field mapping is not the same letter pattern as level 2. Here m2h
-                // goes to kindTwoMidB and m2a to kindTwoMidC, while level 2 puts m2h in
-                // kindOneMidC and m2a in kindOneMidB. Check each assignment when editing.
-                kindTwoSpriteA = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1);
-                kindTwoMidA = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2);
-                kindTwoFarA = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3);
-                kindTwoSpriteC = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1h);
-                kindTwoMidB = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2h);
-                kindTwoFarC = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3h);
-                kindTwoSpriteB = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1a);
-                kindTwoMidC = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2a);
-                kindTwoFarB = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3a);
+                // goes to pole3M2H and m2a to pole3M2A, while level 2 puts m2h in
+                // pole2M2H and m2a in pole2M2A. Check each assignment when editing.
+                pole3M1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1);
+                pole3M2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2);
+                pole3M3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3);
+                pole3M1H = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1h);
+                pole3M2H = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2h);
+                pole3M3H = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3h);
+                pole3M1A = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1a);
+                pole3M2A = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2a);
+                pole3M3A = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3a);
             } else if (poleSet == 5) {
-                pole5Frame1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m1);
-                pole5Frame2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m2);
-                pole5Frame3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m3);
+                pole5M1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m1);
+                pole5M2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m2);
+                pole5M3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole5m3);
             } else if (poleSet == 6) {
-                alertStageA = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m1);
-                alertStageB = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m2);
-                alertStageC = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m3);
+                pole6M1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m1);
+                pole6M2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m2);
+                pole6M3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole6m3);
             }
         } catch (Exception e) {
             // Any exception is logged and swallowed. Fields assigned before the failing decode
@@ -4710,20 +4710,20 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             if (screen == 1)
             {
                 // A new array is made on every call. For fishKind outside 0 to 4, all twelve
-                // entries stay null and hudBitmap keeps its previous bitmap.
+                // entries stay null and scoreFishNameBitmap keeps its previous bitmap.
                 scoreFishBitmaps = new Bitmap[12];
-                hudBackground = BitmapFactory.decodeResource(getResources(), R.drawable.scorebg);
+                scoreBackground = BitmapFactory.decodeResource(getResources(), R.drawable.scorebg);
                 scoreBg2 = BitmapFactory.decodeResource(getResources(), R.drawable.scorebg2);
                 scoreFishName01 = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname01);
-                hintBitmapA = BitmapFactory.decodeResource(getResources(), R.drawable.scorekeep);
+                scoreKeepSel = BitmapFactory.decodeResource(getResources(), R.drawable.scorekeep);
                 chartBack01 = BitmapFactory.decodeResource(getResources(), R.drawable.chartback01);
-                hintBitmapB = BitmapFactory.decodeResource(getResources(), R.drawable.scorechart);
-                hudIcon = BitmapFactory.decodeResource(getResources(), R.drawable.scorechartno);
+                scoreChartSel = BitmapFactory.decodeResource(getResources(), R.drawable.scorechart);
+                scoreChartNoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorechartno);
                 // Each level uses its own name image and twelve fish images; the resource suffix
                 // is the level plus one, followed by the fish number 01 to 12.
                 if (fishKind == 0)
                 {
-                    hudBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname1);
+                    scoreFishNameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname1);
                     scoreFishBitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish101);
                     scoreFishBitmaps[1] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish102);
                     scoreFishBitmaps[2] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish103);
@@ -4739,7 +4739,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 }
                 else if (fishKind == 1)
                 {
-                    hudBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname2);
+                    scoreFishNameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname2);
                     scoreFishBitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish201);
                     scoreFishBitmaps[1] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish202);
                     scoreFishBitmaps[2] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish203);
@@ -4755,7 +4755,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 }
                 else if (fishKind == 2)
                 {
-                    hudBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname3);
+                    scoreFishNameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname3);
                     scoreFishBitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish301);
                     scoreFishBitmaps[1] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish302);
                     scoreFishBitmaps[2] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish303);
@@ -4771,7 +4771,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 }
                 else if (fishKind == 3)
                 {
-                    hudBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname4);
+                    scoreFishNameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname4);
                     scoreFishBitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish401);
                     scoreFishBitmaps[1] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish402);
                     scoreFishBitmaps[2] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish403);
@@ -4787,7 +4787,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 }
                 else if (fishKind == 4)
                 {
-                    hudBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname5);
+                    scoreFishNameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname5);
                     scoreFishBitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish501);
                     scoreFishBitmaps[1] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish502);
                     scoreFishBitmaps[2] = BitmapFactory.decodeResource(getResources(), R.drawable.scorefish503);
@@ -4805,8 +4805,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             else if (screen == 2)
             {
                 // Any i other than 1 or 2 loads nothing.
-                boardBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.chartbg);
-                arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.chartback);
+                chartBackground = BitmapFactory.decodeResource(getResources(), R.drawable.chartbg);
+                chartBackSel = BitmapFactory.decodeResource(getResources(), R.drawable.chartback);
                 chartCm = BitmapFactory.decodeResource(getResources(), R.drawable.chartcm);
                 chartNo = BitmapFactory.decodeResource(getResources(), R.drawable.cjartno);
                 chartFish1 = BitmapFactory.decodeResource(getResources(), R.drawable.chartfish1);
@@ -4829,7 +4829,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void drawCast(Canvas canvas){
 		drawSceneWaves(canvas);	
 		if(lastSelection==2){
-			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[bobIndex]);		
+			ScreenLayout.drawOffsetBitmap(canvas, paint, sceneFrame1, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[bobIndex]);		
 		}
 		
 		
@@ -4837,26 +4837,26 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		drawFishGroup(canvas);
 		
 		
-		// roundTimer advances once per call and stops at 16. Steps 0–4 show hudFrames[roundTimer],
+		// roundTimer advances once per call and stops at 16. Steps 0–4 show rodFrames[roundTimer],
 		// 5–10 pull the fish down by castSpeed each frame, 11 plays effect 4 once, and 12–16
-		// animate the catch. hudFrames needs at least 9 entries and fishFrames 15.
+		// animate the catch. rodFrames needs at least 9 entries and fishFrames 15.
 		if(roundTimer<=4){			
 			
 			if(roundTimer==1){
 				mainActivity.playEffect(3);
 			}
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[roundTimer], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[roundTimer], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		}else if(roundTimer>4 && roundTimer<=10){
 			drawFloat(canvas, aimX, aimY,1);			
 			paint.setColor(-14285563); 
 			ScreenLayout.drawOffsetLine(canvas, paint, aimX+2, 0, aimX+2, aimY-3);
 			ScreenLayout.drawOffsetLine(canvas, paint, ScreenLayout.fishCoords[119], ScreenLayout.fishCoords[120]+50, aimX+20, -10);	
-		    ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[5], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+		    ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[5], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		    aimY+=castSpeed;
 		}else if(roundTimer==11){ 
 			drawFloat(canvas, aimX, aimY,1);
 			drawFishingLine(canvas, ScreenLayout.fishCoords[89], ScreenLayout.fishCoords[90], aimX, aimY);			
-	        ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[6], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+	        ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[6], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 	        mainActivity.playEffect(4);
 	         
 			
@@ -4875,7 +4875,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			
 				drawFishingLine(canvas, ScreenLayout.fishCoords[91], ScreenLayout.fishCoords[92], aimX, aimY);
 	        	
-	            ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[7], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+	            ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[7], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 		
@@ -4890,7 +4890,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 			            
-         ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+         ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 		
@@ -4904,7 +4904,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 			            
-         ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+         ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 		
@@ -4918,7 +4918,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 			            
-         ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+         ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 		
@@ -4932,7 +4932,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);	
 		            
-         ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
+         ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		
 		
 	}
@@ -5049,14 +5049,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			//如果是商店页面
 			if(type	==1)			 
 			{
-				panelBackgroundBitmap= BitmapFactory.decodeResource(getResources(), R.drawable.storebg);
-				levelIcon7 =BitmapFactory.decodeResource(getResources(), R.drawable.storetool);
-				levelIcon6=BitmapFactory.decodeResource(getResources(), R.drawable.storego);
+				shopBackground= BitmapFactory.decodeResource(getResources(), R.drawable.storebg);
+				shopToolSel =BitmapFactory.decodeResource(getResources(), R.drawable.storetool);
+				shopGoSel=BitmapFactory.decodeResource(getResources(), R.drawable.storego);
 				selectionBitmap=BitmapFactory.decodeResource(getResources(), R.drawable.storeeye);
-				levelIcon1 =BitmapFactory.decodeResource(getResources(), R.drawable.store1);
-				levelIcon2 =BitmapFactory.decodeResource(getResources(), R.drawable.store2);
-				levelIcon3 =BitmapFactory.decodeResource(getResources(), R.drawable.store3); 
-				levelIcon4 =BitmapFactory.decodeResource(getResources(), R.drawable.store4);
+				shopTab1Sel =BitmapFactory.decodeResource(getResources(), R.drawable.store1);
+				shopTab2Sel =BitmapFactory.decodeResource(getResources(), R.drawable.store2);
+				shopTab3Sel =BitmapFactory.decodeResource(getResources(), R.drawable.store3); 
+				shopTab4Sel =BitmapFactory.decodeResource(getResources(), R.drawable.store4);
 				dialogBitmap=BitmapFactory.decodeResource(getResources(), R.drawable.storemsg);   
 				backgroundOverlayBitmap	= BitmapFactory.decodeResource(getResources(), R.drawable.storesel);
 				digitSprites				= BitmapFactory.decodeResource(getResources(), R.drawable.storenum);			 
@@ -5094,7 +5094,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void drawFishingStep(Canvas canvas){
 		drawSceneWaves(canvas);
 		if(lastSelection==2){
-			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[bobIndex]);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, sceneFrame1, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]+bobHeightTable[bobIndex]);
 		}
 		//波浪索引循环
 		if(bobIndex==bobHeightTable.length-1){
@@ -5362,7 +5362,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 		
 		drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
-		ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+bobHeightTable[bobIndex]+50);
+		ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+bobHeightTable[bobIndex]+50);
 		
 		//上钩时瞄准星闪烁
 		if(fishHooked){
@@ -5616,14 +5616,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			set2Bitmap06 = null;
 			set2Bitmap07 = null;
 			set2Bitmap08 = null;
-			hudFrames = null;
+			rodFrames = null;
 			set2Frames02 = null;
 			set2Frames03 = null;
 			set2Bitmap09 = null;
 			set2Bitmap10 = null;
 			set2Bitmap11 = null;
 			set2Bitmap12 = null;
-			effectBitmapA = null;
+			sceneFrame1 = null;
 			set2Bitmap13 = null;
 			set2Bitmap14 = null;
 			set2Bitmap15 = null;
@@ -5761,7 +5761,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 		// Bobs with the wave: its y is shifted by bobHeightTable[bobIndex].
 		if (lastSelection == 2) {
-			ScreenLayout.drawOffsetBitmap(canvas, paint, effectBitmapA, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]
+			ScreenLayout.drawOffsetBitmap(canvas, paint, sceneFrame1, ScreenLayout.fishCoords[117], ScreenLayout.fishCoords[118]
 					+ bobHeightTable[bobIndex]);
 		}
 
@@ -5779,26 +5779,26 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		if (roundTimer <= 1) {
 			this.drawFishingLine(canvas, ScreenLayout.fishCoords[93], ScreenLayout.fishCoords[94], aimX, aimY);
 
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1] + 50);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[8], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1] + 50);
 		} else if (roundTimer == 2) {
 
 			this.drawFishingLine(canvas, ScreenLayout.fishCoords[95], ScreenLayout.fishCoords[96], aimX, aimY);
 
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[9], ScreenLayout.fishCoords[76], ScreenLayout.fishCoords[77] + 50);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[9], ScreenLayout.fishCoords[76], ScreenLayout.fishCoords[77] + 50);
 		} else if (roundTimer == 3) {
 			this.drawFishingLine(canvas, ScreenLayout.fishCoords[97], ScreenLayout.fishCoords[98], aimX, aimY);
 
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[10], ScreenLayout.fishCoords[78], ScreenLayout.fishCoords[79] + 50);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[10], ScreenLayout.fishCoords[78], ScreenLayout.fishCoords[79] + 50);
 		} else if (roundTimer == 4) {
 
 			// From frame 4 on, the region's y also gets the extra 50, unlike frames 1 to 3.
 			this.drawFishingLine(canvas, ScreenLayout.fishCoords[99], ScreenLayout.fishCoords[100] + 50, aimX, aimY);
 
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[11], ScreenLayout.fishCoords[80], ScreenLayout.fishCoords[81] + 50);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[11], ScreenLayout.fishCoords[80], ScreenLayout.fishCoords[81] + 50);
 		} else if (roundTimer >= 5 && roundTimer <= 7) {
 			this.drawFishingLine(canvas, ScreenLayout.fishCoords[101], ScreenLayout.fishCoords[102] + 50, aimX, aimY);
 
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hudFrames[12], ScreenLayout.fishCoords[82], ScreenLayout.fishCoords[83] + 50);
+			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[12], ScreenLayout.fishCoords[82], ScreenLayout.fishCoords[83] + 50);
 		} else if (roundTimer >= 8) {
 			ScreenLayout.drawOffsetBitmap(canvas, paint, poleBitmap, ScreenLayout.fishCoords[68], ScreenLayout.fishCoords[69]);
 		}
@@ -6594,7 +6594,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 	public static boolean sharedSwitch;
 	// ------------------------鱼竿图片-------------------------------
-	private Bitmap idleSpriteA;
+	private Bitmap pole1;
 	private long lastAccelTime;
 	private boolean pendingFlag;
 	public int extraValue = 0;
@@ -6702,17 +6702,17 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void loadPoleImages() {
 		// A failure leaves this pole bitmap and the ones after it unassigned.
 		try {
-			idleSpriteA = BitmapFactory.decodeResource(getResources(),
+			pole1 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pole1);
-			alertSpriteA = BitmapFactory.decodeResource(getResources(),
+			pole2 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pole2);
-			alertSpriteB = BitmapFactory.decodeResource(getResources(),
+			pole3 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pole3);
-			bonusSpriteA = BitmapFactory.decodeResource(getResources(),
+			pole4 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pole4);
-			alertSpriteC = BitmapFactory.decodeResource(getResources(),
+			pole5 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pole5);
-			alertSpriteD = BitmapFactory.decodeResource(getResources(),
+			pole6 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pole6);
 		} catch (Exception e) {
 			Log.d("loadPoleImage", e.getMessage());
@@ -6724,16 +6724,16 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		/**
 		 * Hud背景
 		 */
-		ScreenLayout.drawOffsetBitmap(canvas, paint, hudBackground,
+		ScreenLayout.drawOffsetBitmap(canvas, paint, scoreBackground,
 				ScreenLayout.netCoords[0], ScreenLayout.netCoords[1]);
 		/**
 		 * 抄网动画
 		 */
 		ScreenLayout.drawOffsetBitmap(canvas, paint, scoreFishBitmaps[frameIndex],
 				ScreenLayout.netCoords[2], ScreenLayout.netCoords[3]);
-		ScreenLayout.drawOffsetBitmap(canvas, paint, hudBitmap,
+		ScreenLayout.drawOffsetBitmap(canvas, paint, scoreFishNameBitmap,
 				ScreenLayout.netCoords[4], ScreenLayout.netCoords[5]);
-		ScreenLayout.drawOffsetBitmap(canvas, paint, hudIcon,
+		ScreenLayout.drawOffsetBitmap(canvas, paint, scoreChartNoBitmap,
 				ScreenLayout.netCoords[14], ScreenLayout.netCoords[15]);
 		drawNumber(canvas, String.valueOf(fishWeight),
 				ScreenLayout.netCoords[6], ScreenLayout.netCoords[7]);
@@ -6748,10 +6748,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				ScreenLayout.netCoords[10], ScreenLayout.netCoords[11]);
 
 		if (touchZone == 1) {
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hintBitmapA,
+			ScreenLayout.drawOffsetBitmap(canvas, paint, scoreKeepSel,
 					ScreenLayout.netCoords[12], ScreenLayout.netCoords[13]);
 		} else if (touchZone == 2) {
-			ScreenLayout.drawOffsetBitmap(canvas, paint, hintBitmapB,
+			ScreenLayout.drawOffsetBitmap(canvas, paint, scoreChartSel,
 					ScreenLayout.netCoords[14], ScreenLayout.netCoords[15]);
 		}
 		//抄网动画每两次绘制切换一帧
@@ -6820,7 +6820,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 */
 	private void drawScoreBoard(Canvas canvas) {
 		paint.setColor(Color.rgb(38, 5, 5));
-		ScreenLayout.drawOffsetBitmap(canvas, paint, boardBitmap,
+		ScreenLayout.drawOffsetBitmap(canvas, paint, chartBackground,
 				ScreenLayout.netCoords[0], ScreenLayout.netCoords[1]);
 		drawNumber(canvas, String.valueOf(recordWeights[0]),
 				ScreenLayout.netCoords[34], ScreenLayout.netCoords[35]);
@@ -6891,7 +6891,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 		paint.setColor(Color.rgb(38, 5, 5));
 		if (touchZone == 1)
-			ScreenLayout.drawOffsetBitmap(canvas, paint, arrowBitmap,
+			ScreenLayout.drawOffsetBitmap(canvas, paint, chartBackSel,
 					ScreenLayout.netCoords[16], ScreenLayout.netCoords[17]);
 	}
 
