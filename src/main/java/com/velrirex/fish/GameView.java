@@ -277,8 +277,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private boolean skipAnimationFlag;
     private boolean running;
     private boolean dialogShown;
-    private int count;
-    private int offset;
+    private int loadStepCount;
+    private int loadStepIndex;
     private int[] bobHeightTable;
     private int[] tideHeightTable;
     private int waveCounter;
@@ -321,8 +321,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // appContext is static, so each new GameView replaces it for every reader.
         GameView.appContext = context;
         dialogShown = true;
-        count = 0;
-        offset = 0;
+        loadStepCount = 0;
+        loadStepIndex = 0;
         touchZone = 0;
         // waveHeightTable holds 52 entries forming one cycle. It rises from 0 to a peak of 9 at
         // indices 11 to 13, returns to 0 at 24 to 26, falls to -9 at 37 to 39, and is 0 again at
@@ -1294,8 +1294,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		 // This runs after both branches and after a failed decode, so state, count, offset
 		 // and displayedScore always restart at these values.
 		 state = 0;
-		this.count = 4;
-		this.offset = 0;
+		this.loadStepCount = 4;
+		this.loadStepIndex = 0;
 		this.displayedScore = 0;
     }
 
@@ -1308,7 +1308,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     public static boolean rotateHintPending=false;
     
     private Bitmap reelBitmap2;
-	private Bitmap reelBitmap3;
+	private Bitmap pointerBitmap;
 	private Bitmap backdrop; 
 	/**
 	 * Selection that picks the backgrounds in step 1 and the wave table in drawSceneWaves. Values 5
@@ -1319,7 +1319,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * Per-angle centring shifts for the 36 rotation positions, filled in loading step 3. The
 	 * reelOffset arrays follow pointerFrames and the frameOffset arrays follow reelFrames2.
 	 */
-	private int[] reelOffsetX;
+	private int[] pointerOffsetX;
 	private int fishKind;
 	private int stepCount;
 	 
@@ -1390,7 +1390,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	             
 	                panel = BitmapFactory.decodeResource(getResources(), R.drawable.firereels1);
 	                reelBitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.firereels2);
-	                reelBitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.firereels3);
+	                pointerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.firereels3);
 	                orbitBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.firereels4);
 	                // Five glow frames, indexed 0 to 4.
 	                rotateHintFrames = new Bitmap[5];
@@ -1541,139 +1541,139 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	                Matrix m = new Matrix();
 
 	                m.setRotate(0.0f);
-	                pointerFrames[0] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[0] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(10.0f);
-	                pointerFrames[1] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[1] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(20.0f);
-	                pointerFrames[2] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[2] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(30.0f);
-	                pointerFrames[3] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[3] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(40.0f);
-	                pointerFrames[4] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[4] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(50.0f);
-	                pointerFrames[5] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[5] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                
 	                m.setRotate(60.0f);
-	                pointerFrames[6] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[6] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(70.0f);
-	                pointerFrames[7] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[7] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(80.0f);
-	                pointerFrames[8] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[8] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	             
 	                m.setRotate(90.0f);
-	                pointerFrames[9] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[9] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                m.setRotate(100.0f);
-	                pointerFrames[10] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[10] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                
 	                m.setRotate(110.0f);
-	                pointerFrames[11] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[11] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                
 	                m.setRotate(120.0f);
-	                pointerFrames[12] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[12] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                
 	                m.setRotate(130.0f);
-	                pointerFrames[13] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[13] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                
 	                m.setRotate(140.0f);
-	                pointerFrames[14] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[14] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	               
 	                m.setRotate(150.0f);
-	                pointerFrames[15] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[15] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	              
 	                m.setRotate(160.0f);
-	                pointerFrames[16] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[16] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                
 	                m.setRotate(170.0f);
-	                pointerFrames[17] = Bitmap.createBitmap(reelBitmap3,
+	                pointerFrames[17] = Bitmap.createBitmap(pointerBitmap,
 	                        0, 0, 
-	                        reelBitmap3.getWidth(),
-	                        reelBitmap3.getHeight(),
+	                        pointerBitmap.getWidth(),
+	                        pointerBitmap.getHeight(),
 	                        m, true);
 	                // Like step 2, this releases the source, so step 3 can only run once after
 	                // each step 1.
-	                reelBitmap3 = null;
+	                pointerBitmap = null;
 	                
 	                /**
 	             	要再重新计算轮盘的偏移量
 	                 */
+	                pointerOffsetX = new int[36];
+	                pointerOffsetY = new int[36];
 	                reelOffsetX = new int[36];
 	                reelOffsetY = new int[36];
-	                frameOffsetX = new int[36];
-	                frameOffsetY = new int[36];
 	
 	                // Frame 0 is unrotated and is the size reference, so its shift is zero.
+	                pointerOffsetX[0] = 0;
+	                pointerOffsetY[0] = 0;
 	                reelOffsetX[0] = 0;
 	                reelOffsetY[0] = 0;
-	                frameOffsetX[0] = 0;
-	                frameOffsetY[0] = 0;
 	
 	
 	                // Each offset is the shift that keeps a rotated frame centred where frame 0
@@ -1683,17 +1683,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	                for (int i = 1; i <= 35; i++) {
 	
 	                    if (i <= 17) {
-	                        reelOffsetX[i] = (pointerFrames[0].getWidth() - pointerFrames[i].getWidth()) / 2;
-	                        reelOffsetY[i] = (pointerFrames[0].getHeight() - pointerFrames[i].getHeight()) / 2;
-	                        frameOffsetX[i] = (reelFrames2[0].getWidth() - reelFrames2[i].getWidth()) / 2;
-	                        frameOffsetY[i] = (reelFrames2[0].getHeight() - reelFrames2[i].getHeight()) / 2;
+	                        pointerOffsetX[i] = (pointerFrames[0].getWidth() - pointerFrames[i].getWidth()) / 2;
+	                        pointerOffsetY[i] = (pointerFrames[0].getHeight() - pointerFrames[i].getHeight()) / 2;
+	                        reelOffsetX[i] = (reelFrames2[0].getWidth() - reelFrames2[i].getWidth()) / 2;
+	                        reelOffsetY[i] = (reelFrames2[0].getHeight() - reelFrames2[i].getHeight()) / 2;
 	                    } else {
 	                        // For i from 18 to 35, i - 18 maps back onto the 0..17 frame range.
 	                        // For example, entry 22 (220 degrees) uses frame 4 (40 degrees).
-	                        reelOffsetX[i] = (pointerFrames[0].getWidth() - pointerFrames[i - 18].getWidth()) / 2;
-	                        reelOffsetY[i] = (pointerFrames[0].getHeight() - pointerFrames[i - 18].getHeight()) / 2;
-	                        frameOffsetX[i] = (reelFrames2[0].getWidth() - reelFrames2[i - 18].getWidth()) / 2;
-	                        frameOffsetY[i] = (reelFrames2[0].getHeight() - reelFrames2[i - 18].getHeight()) / 2;
+	                        pointerOffsetX[i] = (pointerFrames[0].getWidth() - pointerFrames[i - 18].getWidth()) / 2;
+	                        pointerOffsetY[i] = (pointerFrames[0].getHeight() - pointerFrames[i - 18].getHeight()) / 2;
+	                        reelOffsetX[i] = (reelFrames2[0].getWidth() - reelFrames2[i - 18].getWidth()) / 2;
+	                        reelOffsetY[i] = (reelFrames2[0].getHeight() - reelFrames2[i - 18].getHeight()) / 2;
 	                    }
 	                }
 	              }
@@ -1803,7 +1803,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	// 资源文件缩放级别
 	private int sizeClass;
 	// 不小于10时直接使用原始图片，否则按缩放级别缩放
-	private int level;
+	private int pullStrength;
 	/**
 	 * fireFishFrame1 to fireFishFrame7 hold the seven frames of the type loaded last. Each call to
 	 * loadFireFishFrames replaces them rather than keeping one set per type.
@@ -1844,7 +1844,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			if (type == 0)	{
 				// At level 10 or higher fishImgScale is never applied, so sizeClass has no effect
 				// on these frames.
-				if (level >= 10){
+				if (pullStrength >= 10){
 					// decodeResource may still apply the resource's density scaling. No further
 					// scaling is done on this path.
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish101);
@@ -1926,7 +1926,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
 				}
 			}else if (type == 1){
-				if (level >= 10){
+				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish201);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish202);
 					this.fireFishFrame3 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish203);
@@ -1984,7 +1984,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
 				}
 			}else if (type == 2){
-				if (level >= 10){
+				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish301);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish302);
 					this.fireFishFrame3 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish303);
@@ -2042,7 +2042,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
 				}
 			}else if (type == 3){
-				if (level >= 10){
+				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish401);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish402);
 					this.fireFishFrame3 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish403);
@@ -2100,7 +2100,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
 				}
 			}else if (type == 4){
-				if (level >= 10){
+				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish501);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish502);
 					this.fireFishFrame3 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish503);
@@ -2409,9 +2409,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           loadStart = System.currentTimeMillis();
           // One start-up step runs per frame, and offset counts from 0 up to count. The save is
           // read only after the last step.
-          loadStartupStep(offset);
-          offset++;
-          if (offset == count) {
+          loadStartupStep(loadStepIndex);
+          loadStepIndex++;
+          if (loadStepIndex == loadStepCount) {
             String saved = mainActivity.loadData();
             // An empty save string is treated as a first run. A default profile is built and
             // written at once, so the next start takes the parsing branch.
@@ -2524,15 +2524,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         // The division runs before the multiply, so the bar grows in whole steps of 100 / count.
         // With count 3 each step is 33 and the last frame shows 99, not 100. A count above 100
         // gives 0 and the bar never grows. A count of 0 throws, and this case has no catch.
-        int pre = 100 / count * (offset + 1);
+        int pre = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
         // The bar drawn on this frame already counts the step that is about to run, so it reaches
         // its last width before the final step finishes.
-        loadMapStep(offset);
-        offset++;
-        if (offset == count) {
+        loadMapStep(loadStepIndex);
+        loadStepIndex++;
+        if (loadStepIndex == loadStepCount) {
           state = 20;
           animFrame = 0;
           animTick = 0;
@@ -2702,8 +2702,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             // 0 to 3, handled in case 50. messageShown is set so the tip dialog shows when the game
             // starts.
             state = 50;
-            count = 4;
-            offset = 0;
+            loadStepCount = 4;
+            loadStepIndex = 0;
           }
         }
         // animFrame cycles 0 to 11 on the map and indexes spotMarkerFrames, which needs 12 frames. The
@@ -2882,14 +2882,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       case 50: // loading the chosen scene
       {
-        int pre = 100 / count * (offset + 1);
+        int pre = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
         // Every load step is wrapped so a failing step is only printed. offset still advances, so
         // state 51 is reached even if a step throws.
         try {
-          switch (offset) {
+          switch (loadStepIndex) {
             case 0:
               // System.gc is only a request to the VM and returns whether or not memory is freed.
               System.gc();
@@ -2909,8 +2909,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         } catch (Exception e) {
           e.printStackTrace();
         }
-        offset++;
-        if (offset == count) {
+        loadStepIndex++;
+        if (loadStepIndex == loadStepCount) {
           state = 51;
           animFrame = 0;
           animTick = 0;
@@ -2994,13 +2994,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       {
         // The bullet load works like the other loading screens. On finishing, it clears the result
         // and reward counters before state 56 begins.
-        int pre = 100 / count * (offset + 1);
+        int pre = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
-        loadFightStep(offset);
-        offset++;
-        if (offset == count) {
+        loadFightStep(loadStepIndex);
+        loadStepIndex++;
+        if (loadStepIndex == loadStepCount) {
           state = 56;
           resultTimer = 0;
           resultFrame = 0;
@@ -3020,13 +3020,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       case 59:
       {
-        int pre = 100 / count * (offset + 1);
+        int pre = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
-        reloadSceneStep(offset);
-        offset++;
-        if (offset == count) {
+        reloadSceneStep(loadStepIndex);
+        loadStepIndex++;
+        if (loadStepIndex == loadStepCount) {
           // reloading is cleared only after the last fish load step, just as play resumes in state
           // 51.
           reloading = false;
@@ -3106,15 +3106,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	/**
 	 * Animation steps for the two wheels, each kept within 0..35 by drawReel.
 	 */
-	private int animX,
-			animY;
+	private int reelStep,
+			pointerStep;
 
 	
 	/**
 	 * Pixel offsets indexed by the full 0..35 step, so each needs 36 entries. The reel arrays are
-	 * indexed by animY and the frame arrays by animX.
+	 * indexed by pointerStep and the frame arrays by reelStep.
 	 */
-	private int[] frameOffsetX, reelOffsetY, frameOffsetY;
+	private int[] reelOffsetX, pointerOffsetY, reelOffsetY;
 	/**
 	 * 1 steps the animation forward and plays the reel-in sound. 2 steps it backward and plays the
 	 * reel-out sound. Any other value holds the current step.
@@ -3136,134 +3136,134 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	
 	/**
 	 * Draws the two reel wheels, their pointer, the pair of orbiting markers and, when rotateHintPending
-	 * is set, the glow. reelDirection 1 steps animY up by 2 each frame and reelDirection 2 steps
-	 * it down by 2. Both wrap inside 0..35, so every offset table indexed by animY or animX needs
+	 * is set, the glow. reelDirection 1 steps pointerStep up by 2 each frame and reelDirection 2 steps
+	 * it down by 2. Both wrap inside 0..35, so every offset table indexed by pointerStep or reelStep needs
 	 * 36 entries.
 	 */
 	private void drawReel(Canvas canvas) {
 		if (this.reelDirection == 1) {
-			this.animY += 2;
+			this.pointerStep += 2;
 			// Counting up from an even value gives 0, 2, ... 34, then 36 wraps to 0.
-			this.animY = this.animY >= 35 ? 0 : this.animY;
+			this.pointerStep = this.pointerStep >= 35 ? 0 : this.pointerStep;
 			this.mainActivity.playReel(3);
 		} else if (this.reelDirection == 2) {
-			this.animY -= 2;
+			this.pointerStep -= 2;
 			// Counting down from 35 gives 33, 31, ... 1, then -1 wraps back to 35. A value of 0
 			// also wraps to 35.
-			this.animY = this.animY <= 0 ? 35 : this.animY;
+			this.pointerStep = this.pointerStep <= 0 ? 35 : this.pointerStep;
 			this.mainActivity.playReelOut(3);
 		}
 
-		// animX mirrors animY so the second wheel turns the other way. For example, animY 10 gives
-		// animX 26. animY 0 gives 36, which is folded to 0. While reelDirection is 0, both values
+		// reelStep mirrors pointerStep so the second wheel turns the other way. For example, pointerStep 10 gives
+		// reelStep 26. pointerStep 0 gives 36, which is folded to 0. While reelDirection is 0, both values
 		// hold their last position.
 		if (this.reelDirection > 0) {
-			this.animX = 36 - this.animY;
-			this.animX = this.animX > 35 ? 0 : this.animX;
+			this.reelStep = 36 - this.pointerStep;
+			this.reelStep = this.reelStep > 35 ? 0 : this.reelStep;
 		}
 
 		// Only 18 bitmaps cover the 36-step cycle: steps 18..35 reuse frames 0..17. The offset
 		// tables are still indexed by the full step. Steps 9..17 and 27..35 get an extra 4 pixel
 		// nudge.
-		if (this.animX <= 17) {
-			if (this.animX > 8) {
-				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.animX],
-						ScreenLayout.buttonCoords[6] + this.frameOffsetX[this.animX] + 4,
-						ScreenLayout.buttonCoords[7] + this.frameOffsetY[this.animX] + 4);
+		if (this.reelStep <= 17) {
+			if (this.reelStep > 8) {
+				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.reelStep],
+						ScreenLayout.buttonCoords[6] + this.reelOffsetX[this.reelStep] + 4,
+						ScreenLayout.buttonCoords[7] + this.reelOffsetY[this.reelStep] + 4);
 			} else {
-				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.animX],
-						ScreenLayout.buttonCoords[6] + this.frameOffsetX[this.animX],
-						ScreenLayout.buttonCoords[7] + this.frameOffsetY[this.animX]);
+				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.reelStep],
+						ScreenLayout.buttonCoords[6] + this.reelOffsetX[this.reelStep],
+						ScreenLayout.buttonCoords[7] + this.reelOffsetY[this.reelStep]);
 			}
-		} else if (this.animX > 26) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.animX - 18],
-					ScreenLayout.buttonCoords[6] + this.frameOffsetX[this.animX] + 4,
-					ScreenLayout.buttonCoords[7] + this.frameOffsetY[this.animX] + 4);
+		} else if (this.reelStep > 26) {
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.reelStep - 18],
+					ScreenLayout.buttonCoords[6] + this.reelOffsetX[this.reelStep] + 4,
+					ScreenLayout.buttonCoords[7] + this.reelOffsetY[this.reelStep] + 4);
 		} else {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.animX - 18],
-					ScreenLayout.buttonCoords[6] + this.frameOffsetX[this.animX],
-					ScreenLayout.buttonCoords[7] + this.frameOffsetY[this.animX]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.reelFrames2[this.reelStep - 18],
+					ScreenLayout.buttonCoords[6] + this.reelOffsetX[this.reelStep],
+					ScreenLayout.buttonCoords[7] + this.reelOffsetY[this.reelStep]);
 		}
 
 		// The pointer reuses its 18 frames the same way as the wheel, with positions taken from
-		// the animY offset tables.
-		if (this.animY <= 17) {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pointerFrames[this.animY],
-					ScreenLayout.buttonCoords[8] + this.reelOffsetX[this.animY],
-					ScreenLayout.buttonCoords[9] + this.reelOffsetY[this.animY]);
+		// the pointerStep offset tables.
+		if (this.pointerStep <= 17) {
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pointerFrames[this.pointerStep],
+					ScreenLayout.buttonCoords[8] + this.pointerOffsetX[this.pointerStep],
+					ScreenLayout.buttonCoords[9] + this.pointerOffsetY[this.pointerStep]);
 		} else {
-			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pointerFrames[this.animY - 18],
-					ScreenLayout.buttonCoords[8] + this.reelOffsetX[this.animY],
-					ScreenLayout.buttonCoords[9] + this.reelOffsetY[this.animY]);
+			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pointerFrames[this.pointerStep - 18],
+					ScreenLayout.buttonCoords[8] + this.pointerOffsetX[this.pointerStep],
+					ScreenLayout.buttonCoords[9] + this.pointerOffsetY[this.pointerStep]);
 		}
 
 		// The two markers are drawn point-symmetric about buttonCoords[10..13]. Each uses the same
 		// offset with opposite signs. Which Y sign applies depends on the quarter of the cycle
-		// animY is in. Inside each quarter the markers are pushed 5 pixels further out.
-		if (this.animY > 9) {
-			if (this.animY >= 10 && this.animY <= 18) {
+		// pointerStep is in. Inside each quarter the markers are pushed 5 pixels further out.
+		if (this.pointerStep > 9) {
+			if (this.pointerStep >= 10 && this.pointerStep <= 18) {
 				// Within 10..18, only 11..16 get the 5 pixel push. Steps 10, 17 and 18 use the
 				// plain offsets.
-				if (this.animY > 10 && this.animY < 17) {
+				if (this.pointerStep > 10 && this.pointerStep < 17) {
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY] + 5,
-							ScreenLayout.buttonCoords[11] - this.reelOffsetY[this.animY] - 5);
+							ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep] + 5,
+							ScreenLayout.buttonCoords[11] - this.pointerOffsetY[this.pointerStep] - 5);
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY] - 5,
-							ScreenLayout.buttonCoords[13] + this.reelOffsetY[this.animY] + 5);
+							ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep] - 5,
+							ScreenLayout.buttonCoords[13] + this.pointerOffsetY[this.pointerStep] + 5);
 				} else {
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY],
-							ScreenLayout.buttonCoords[11] - this.reelOffsetY[this.animY]);
+							ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep],
+							ScreenLayout.buttonCoords[11] - this.pointerOffsetY[this.pointerStep]);
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY],
-							ScreenLayout.buttonCoords[13] + this.reelOffsetY[this.animY]);
+							ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep],
+							ScreenLayout.buttonCoords[13] + this.pointerOffsetY[this.pointerStep]);
 				}
-			} else if (this.animY >= 19 && this.animY <= 27) {
-				if (this.animY > 19 && this.animY < 27) {
+			} else if (this.pointerStep >= 19 && this.pointerStep <= 27) {
+				if (this.pointerStep > 19 && this.pointerStep < 27) {
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY] + 5,
-							ScreenLayout.buttonCoords[11] + this.reelOffsetY[this.animY] + 5);
+							ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep] + 5,
+							ScreenLayout.buttonCoords[11] + this.pointerOffsetY[this.pointerStep] + 5);
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY] - 5,
-							ScreenLayout.buttonCoords[13] - this.reelOffsetY[this.animY] - 5);
+							ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep] - 5,
+							ScreenLayout.buttonCoords[13] - this.pointerOffsetY[this.pointerStep] - 5);
 				} else {
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY],
-							ScreenLayout.buttonCoords[11] + this.reelOffsetY[this.animY]);
+							ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep],
+							ScreenLayout.buttonCoords[11] + this.pointerOffsetY[this.pointerStep]);
 					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-							ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY],
-							ScreenLayout.buttonCoords[13] - this.reelOffsetY[this.animY]);
+							ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep],
+							ScreenLayout.buttonCoords[13] - this.pointerOffsetY[this.pointerStep]);
 				}
-			} else if (this.animY > 28 && this.animY < 35) {
+			} else if (this.pointerStep > 28 && this.pointerStep < 35) {
 				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-						ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY] + 5,
-						ScreenLayout.buttonCoords[11] - this.reelOffsetY[this.animY] - 5);
+						ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep] + 5,
+						ScreenLayout.buttonCoords[11] - this.pointerOffsetY[this.pointerStep] - 5);
 				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-						ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY] - 5,
-						ScreenLayout.buttonCoords[13] + this.reelOffsetY[this.animY] + 5);
+						ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep] - 5,
+						ScreenLayout.buttonCoords[13] + this.pointerOffsetY[this.pointerStep] + 5);
 			} else {
 				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-						ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY],
-						ScreenLayout.buttonCoords[11] - this.reelOffsetY[this.animY]);
+						ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep],
+						ScreenLayout.buttonCoords[11] - this.pointerOffsetY[this.pointerStep]);
 				ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-						ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY],
-						ScreenLayout.buttonCoords[13] + this.reelOffsetY[this.animY]);
+						ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep],
+						ScreenLayout.buttonCoords[13] + this.pointerOffsetY[this.pointerStep]);
 			}
-		} else if (this.animY > 0 && this.animY < 8) {
+		} else if (this.pointerStep > 0 && this.pointerStep < 8) {
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-					ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY] + 5,
-					ScreenLayout.buttonCoords[11] + this.reelOffsetY[this.animY] + 5);
+					ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep] + 5,
+					ScreenLayout.buttonCoords[11] + this.pointerOffsetY[this.pointerStep] + 5);
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-					ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY] - 5,
-					ScreenLayout.buttonCoords[13] - this.reelOffsetY[this.animY] - 5);
+					ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep] - 5,
+					ScreenLayout.buttonCoords[13] - this.pointerOffsetY[this.pointerStep] - 5);
 		} else {
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-					ScreenLayout.buttonCoords[10] + this.reelOffsetX[this.animY],
-					ScreenLayout.buttonCoords[11] + this.reelOffsetY[this.animY]);
+					ScreenLayout.buttonCoords[10] + this.pointerOffsetX[this.pointerStep],
+					ScreenLayout.buttonCoords[11] + this.pointerOffsetY[this.pointerStep]);
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.orbitBitmap,
-					ScreenLayout.buttonCoords[12] - this.reelOffsetX[this.animY],
-					ScreenLayout.buttonCoords[13] - this.reelOffsetY[this.animY]);
+					ScreenLayout.buttonCoords[12] - this.pointerOffsetX[this.pointerStep],
+					ScreenLayout.buttonCoords[13] - this.pointerOffsetY[this.pointerStep]);
 		}
 
 		// The glow advances one frame every 450 ms and cycles through indices 0..3, so rotateHintFrames
@@ -4966,37 +4966,37 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * 处理响应触屏事件的操作
 	 */
 	private void handleReelTap(){
-		// Taps move animY by 18 between four ranges (0–9, 10–18, 19–27, 28 up), each with its own
+		// Taps move pointerStep by 18 between four ranges (0–9, 10–18, 19–27, 28 up), each with its own
 		// hit box quadrant. For example 5 goes to 23 and back to 5, 12 goes to 30 and back to 12,
 		// and 18 wraps to 0.
-		if(animY<=9){
+		if(pointerStep<=9){
 			//第一轮的处理方式 		
-			if(touchX>=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]-10 && touchX<=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[13]-reelOffsetY[animY]-15 && touchY<=ScreenLayout.buttonCoords[13]-reelOffsetY[animY]+ScreenLayout.tableCoords[43]+15){
-				animY+=18;
+			if(touchX>=ScreenLayout.buttonCoords[12]-pointerOffsetX[pointerStep]-10 && touchX<=ScreenLayout.buttonCoords[12]-pointerOffsetX[pointerStep]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[13]-pointerOffsetY[pointerStep]-15 && touchY<=ScreenLayout.buttonCoords[13]-pointerOffsetY[pointerStep]+ScreenLayout.tableCoords[43]+15){
+				pointerStep+=18;
 				animFrame=0;
 				reelHeld=1;
 			}
-		} else if(animY>=10 && animY<=18){
+		} else if(pointerStep>=10 && pointerStep<=18){
 			//第二轮的处理方式 		
-			if(touchX>=ScreenLayout.buttonCoords[10]+reelOffsetX[animY]-10 && touchX<=ScreenLayout.buttonCoords[10]+reelOffsetX[animY]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[11]-reelOffsetY[animY]-15 && touchY<=ScreenLayout.buttonCoords[11]-reelOffsetY[animY]+ScreenLayout.tableCoords[43]+15){
-				if(animY==18){
-					animY=0;
+			if(touchX>=ScreenLayout.buttonCoords[10]+pointerOffsetX[pointerStep]-10 && touchX<=ScreenLayout.buttonCoords[10]+pointerOffsetX[pointerStep]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[11]-pointerOffsetY[pointerStep]-15 && touchY<=ScreenLayout.buttonCoords[11]-pointerOffsetY[pointerStep]+ScreenLayout.tableCoords[43]+15){
+				if(pointerStep==18){
+					pointerStep=0;
 				}else{
-					animY+=18;
+					pointerStep+=18;
 				}				
 				animFrame=0;
 				reelHeld=1;
 			}
-		} else if(animY>=19 && animY<=27){
+		} else if(pointerStep>=19 && pointerStep<=27){
 			//第三轮的处理方式 		
-			if(touchX>=ScreenLayout.buttonCoords[10]+reelOffsetX[animY]-10 && touchX<=ScreenLayout.buttonCoords[10]+reelOffsetX[animY]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[11]+reelOffsetY[animY]-15 && touchY<=ScreenLayout.buttonCoords[11]+reelOffsetY[animY]+ScreenLayout.tableCoords[43]+15){
-				animY-=18;
+			if(touchX>=ScreenLayout.buttonCoords[10]+pointerOffsetX[pointerStep]-10 && touchX<=ScreenLayout.buttonCoords[10]+pointerOffsetX[pointerStep]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[11]+pointerOffsetY[pointerStep]-15 && touchY<=ScreenLayout.buttonCoords[11]+pointerOffsetY[pointerStep]+ScreenLayout.tableCoords[43]+15){
+				pointerStep-=18;
 				animFrame=0;
 				reelHeld=1;
 			}
-		}else if(touchX>=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]-10 && touchX<=ScreenLayout.buttonCoords[12]-reelOffsetX[animY]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[13]+reelOffsetY[animY]-15 && touchY<=ScreenLayout.buttonCoords[13]+reelOffsetY[animY]+ScreenLayout.tableCoords[43]+15){
+		}else if(touchX>=ScreenLayout.buttonCoords[12]-pointerOffsetX[pointerStep]-10 && touchX<=ScreenLayout.buttonCoords[12]-pointerOffsetX[pointerStep]+ScreenLayout.tableCoords[42]+10 && touchY>=ScreenLayout.buttonCoords[13]+pointerOffsetY[pointerStep]-15 && touchY<=ScreenLayout.buttonCoords[13]+pointerOffsetY[pointerStep]+ScreenLayout.tableCoords[43]+15){
 			//第四轮的处理方式 		
-				animY-=18;
+				pointerStep-=18;
 				animFrame=0;
 				reelHeld=1;			
 		}
@@ -5245,14 +5245,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					
 					//拉力，最大为10
 					if(sizeClass==0){
-						level=ScreenLayout.randomBelow(3)+1;
+						pullStrength=ScreenLayout.randomBelow(3)+1;
 					}else if(sizeClass==1){
-						level=ScreenLayout.randomBelow(4)+4;
+						pullStrength=ScreenLayout.randomBelow(4)+4;
 					}else{
-						level=ScreenLayout.randomBelow(3)+8;
+						pullStrength=ScreenLayout.randomBelow(3)+8;
 					}
-					if(level>10){
-						level=10;
+					if(pullStrength>10){
+						pullStrength=10;
 					}
 					// Ten points per weight unit with a floor of 100. For example, weight 35
 					// scores 350 and weight 7 scores 100.
@@ -5339,12 +5339,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			drawFloat(canvas, aimX, aimY, 3);
 			//按拉力震动
-			if(level<=3){
+			if(pullStrength<=3){
 				// floatFrame is 1 right after a bite, so light pulls buzz briefly every frame.
 				if(floatFrame==1){
 					mainActivity.vibrator.vibrate(100L);
 				}
-			}else if(level<=6){
+			}else if(pullStrength<=6){
 				if(floatFrame==2){
 					mainActivity.vibrator.vibrate(500L);
 				}
@@ -5862,17 +5862,17 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						// cleared before energyBar is read from the pattern table.
 						reelTension = 0;
 						state = 55;
-						offset = 0;
-						count = 8;
-						animX = 0;
-						animY = 0;
+						loadStepIndex = 0;
+						loadStepCount = 8;
+						reelStep = 0;
+						pointerStep = 0;
 						// Starts horizontally centered; on a 480-pixel-wide screen posX is 240.
 						posX = ScreenLayout.screenWidth / 2;
 						// Start height depends on level: above 4 uses layoutPos[18], 3 to 4 uses
 						// the vertical center, and 2 or below uses layoutPos[19].
-						if (level > 4) {
+						if (pullStrength > 4) {
 							posY = ScreenLayout.buttonCoords[18];
-						} else if (level <= 4 && level > 2) {
+						} else if (pullStrength <= 4 && pullStrength > 2) {
 							posY = ScreenLayout.screenHeight / 2;
 						} else {
 							posY = ScreenLayout.buttonCoords[19];
@@ -5886,7 +5886,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						// level must be at least 1 here, because it indexes patternTable[level -
 						// 1]. phase was just reset to 0, so this reads the first entry of
 						// that level's row.
-						energyBar = patternTable[level - 1][phase];
+						energyBar = patternTable[pullStrength - 1][phase];
 					}
 
 				} else {
@@ -5920,11 +5920,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		// Modes 1, 2 and 3 run identical logic; any other mode leaves floatFrame unchanged.
 		switch (mode) {
 		case 1:
-			if (level <= 3) {
+			if (pullStrength <= 3) {
 				// At level 3 or below, 1 becomes 0 and any other value becomes 1, so it alternates
 				// between 0 and 1.
 				floatFrame = floatFrame == 1 ? 0 : 1;
-			} else if (level >= 4 && level <= 6) {
+			} else if (pullStrength >= 4 && pullStrength <= 6) {
 				if (hookTimeLimit - hookTimer < 10) {
 					floatFrame = floatFrame == 1 ? 2 : 1;
 				} else {
@@ -5941,9 +5941,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			break;
 		case 2:
-			if (level <= 3) {
+			if (pullStrength <= 3) {
 				floatFrame = floatFrame == 1 ? 0 : 1;
-			} else if (level >= 4 && level <= 6) {
+			} else if (pullStrength >= 4 && pullStrength <= 6) {
 				if (hookTimeLimit - hookTimer < 10) {
 					floatFrame = floatFrame == 1 ? 2 : 1;
 				} else {
@@ -5957,9 +5957,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			}
 			break;
 		case 3:
-			if (level <= 3) {
+			if (pullStrength <= 3) {
 				floatFrame = floatFrame == 1 ? 0 : 1;
-			} else if (level >= 4 && level <= 6) {
+			} else if (pullStrength >= 4 && pullStrength <= 6) {
 				if (hookTimeLimit - hookTimer < 10) {
 					floatFrame = floatFrame == 1 ? 2 : 1;
 				} else {
@@ -6083,7 +6083,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	        }else {
 	            verticalDir = (ScreenLayout.randomBelow(2) + 1);
 	        }
-        }else if (level<=3) {
+        }else if (pullStrength<=3) {
         		// Levels 1 to 3 turn on draws 7, 8 or 9; later levels only on 9.
         		if (ScreenLayout.randomBelow(10) >= 7) {
         			animFrame = 6;
@@ -6094,10 +6094,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	        	}
         }
 	    	//移动速度
-	    	int velocity = (ScreenLayout.randomBelow(10) + 10 + patternTable[level - 1][phase]);
-	    	if(level<=3)velocity=velocity+3;
+	    	int velocity = (ScreenLayout.randomBelow(10) + 10 + patternTable[pullStrength - 1][phase]);
+	    	if(pullStrength<=3)velocity=velocity+3;
 	    	// On the last phase the speed drops to 1–2 once reelTension reaches 45, otherwise 3–4.
-	    	if (phase == patternTable[level - 1].length - 1 ){
+	    	if (phase == patternTable[pullStrength - 1].length - 1 ){
 	    		if(reelTension >= 45)
 	    			velocity = ScreenLayout.randomBelow(2) + 1;
 	    		else
@@ -6137,13 +6137,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     			temp=3;
     		}
     		// On the last phase verticalDir is 0, so this makes the fish rise 6 px per frame.
-    		if(phase == patternTable[level - 1].length - 1&&reelTension >= 45)temp=temp-6;
+    		if(phase == patternTable[pullStrength - 1].length - 1&&reelTension >= 45)temp=temp-6;
     		posY = posY + temp;
     		if (posY <= ScreenLayout.buttonCoords[17]) {
 	            // Phase is capped at the last index below, so this clamp never applies and the
 	            // fish may rise past the top edge. The escape check at the end of this method
 	            // depends on that.
-	            if (phase > patternTable[level - 1].length - 1) {
+	            if (phase > patternTable[pullStrength - 1].length - 1) {
 	                posY = ScreenLayout.buttonCoords[17];
 	            }
 	        } else if (posY >= ScreenLayout.buttonCoords[18]) {
@@ -6296,15 +6296,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	    	reelTension = ((reelTension == 0) ? 0 : reelTension - 1);
 	    }
 	    //计算能量条进度
-	    energyBar = patternTable[level - 1][phase] * 5;
+	    energyBar = patternTable[pullStrength - 1][phase] * 5;
 	    frameTimer--; 
 	    if(frameTimer <= 0) {
 	        frameTimer = frameInterval;
 	        // The phase advances once per frameInterval frames and stays on the last index. Only
 	        // non-final steps vibrate and force a turn. Reaching the last step stops vertical
 	        // drift.
-	        phase = (phase == patternTable[level - 1].length - 1) ? patternTable[level - 1].length - 1 : phase + 1;
-	        if(phase<patternTable[level-1].length-1){
+	        phase = (phase == patternTable[pullStrength - 1].length - 1) ? patternTable[pullStrength - 1].length - 1 : phase + 1;
+	        if(phase<patternTable[pullStrength-1].length-1){
 	        	mainActivity.vibrator.vibrate(100L);
 	        	vibrateRequested = true;
 	        } else {
@@ -6429,7 +6429,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	    }
 	    // This runs after the 572/573 checks, so an escape in the same frame overrides that state
 	    // with 58.
-	    if (phase == patternTable[level - 1].length - 1 && reelTension >= 45 && posY <= -fireFishFrame1.getHeight()/2){
+	    if (phase == patternTable[pullStrength - 1].length - 1 && reelTension >= 45 && posY <= -fireFishFrame1.getHeight()/2){
 	    	state = 58;
 	    	reelDirection = 0;
 	    	if(activeTypeD >= 0&&tackleStock4[activeTypeD]<99){
@@ -6607,7 +6607,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void drawLoadingStep(Canvas canvas) {
 		// Integer division, so count must be nonzero and the bar may stop short of full. Count 4
 		// gives 25, 50, 75, 100; count 3 gives 33, 66, 99.
-		int loadingProgress = (100 / count) * (1 + offset);
+		int loadingProgress = (100 / loadStepCount) * (1 + loadStepIndex);
 		ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground,
 				ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
 		ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar,
@@ -6615,7 +6615,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				loadingProgress * ScreenLayout.tableCoords[2],
 				ScreenLayout.tableCoords[3]);
 		try {
-			switch (offset) {
+			switch (loadStepIndex) {
 			case 0:
 				releaseBitmaps(5);
 				releaseBitmaps(6);
@@ -6625,7 +6625,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				break;
 			case 1:
 			case 2:
-				loadScoreImages(offset);
+				loadScoreImages(loadStepIndex);
 				break;
 			case 3:
 				mainActivity.playBgm(10);
@@ -6637,10 +6637,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			e.printStackTrace();
 		}
 		// Advances even when the step threw, so one failed step cannot stall loading.
-		offset++;
+		loadStepIndex++;
 		// On the last step, switch to state 61, record the result in the table, save, and reset
 		// the net animation.
-		if (offset == count) {
+		if (loadStepIndex == loadStepCount) {
 			state = 61;
 			// These hold, in order, the values later copied into recordScores, recordKinds, recordWeights
 			// and recordDates.
@@ -6691,8 +6691,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 			frameIndex = 0;
 			frameTick = 0;
-			animX = 0;
-			animY = 0;
+			reelStep = 0;
+			pointerStep = 0;
 		}
 	}
 
@@ -7331,8 +7331,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				switch (touchZone) {
 				case 1:
 					state = 10;
-					count = 9; 
-					offset = 0; 
+					loadStepCount = 9; 
+					loadStepIndex = 0; 
 					mainActivity.playEffect(1);
 					break;
 				case 2:
@@ -7995,8 +7995,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			case 58:
 				if (touchZone == 1) {
 					state = 60;
-					offset = 0;
-					count = 4;
+					loadStepIndex = 0;
+					loadStepCount = 4;
 				}
 				touchZone = 0;
 				return true;
@@ -8004,8 +8004,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			case 61:
 				if (touchZone == 1) {
 					state = 59; 
-					offset = 0; 
-					count = 10;
+					loadStepIndex = 0; 
+					loadStepCount = 10;
 				} else if (touchZone == 2 && !keepScore) {
 					state = 62; 
 				}
@@ -8033,8 +8033,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				if(touchZone==1)
 				{
 					state = 59;
-					offset = 0;
-					count = 10;
+					loadStepIndex = 0;
+					loadStepCount = 10;
 				}
 				touchZone = 0;
 				return true;
@@ -8044,7 +8044,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						// With a target, strikeOutcome is 3 or 2 depending on randomBelow(10). At level 3
 						// or below it needs a value above 1, later a value above 3, and bonusIndex
 						// 2 forces 3. Without a target strikeOutcome is 4.
-						if (level <= 3) {
+						if (pullStrength <= 3) {
 							if (ScreenLayout.randomBelow(10) > 1) {
 								strikeOutcome = 3;
 							} else {
