@@ -852,8 +852,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	
 
     /**
-     * Draws the fish sprite for the given phase. When activeTypeA is 3 or 4, its sprites take
-     * priority over every activeTypeC sprite. In phase 2 and the fallback phase, the row picks one
+     * Draws the float sprite for the given phase. When activeTypeA is 3 or 4, its sprites take
+     * priority over every activeTypeC sprite. In phase 2 and the fallback phase, y picks one
      * of three bands split at fishCoords[86] and fishCoords[87], and floatFrame (0 to 2) picks
      * the frame. Any other floatFrame value draws nothing.
      */
@@ -904,8 +904,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		} else if (this.activeTypeC == 0) {
     			
     			if (y < ScreenLayout.fishCoords[86]) {
-    				// In this kind, frame 1 uses the D sprite and frame 2 uses the C sprite, so
-    				// the frame order differs from the field order.
     				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole1M1, x, y);
     				} else if (this.floatFrame == 1) {
@@ -973,8 +971,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     				if (this.floatFrame == 0) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2, x, y);
     				} else if (this.floatFrame == 1) {
-    					// Unlike the other bands, this middle band maps frame 1 to the B sprite
-    					// and frame 2 to the C sprite.
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2H, x, y);
     				} else if (this.floatFrame == 2) {
     					ScreenLayout.drawOffsetBitmap(canvas, this.paint, this.pole3M2A, x, y);
@@ -1291,8 +1287,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     		}
     	}
     	
-		 // This runs after both branches and after a failed decode, so state, count, offset
-		 // and displayedScore always restart at these values.
+		 // This runs after both branches and after a failed decode, so state, loadStepCount,
+		 // loadStepIndex and displayedScore always restart at these values.
 		 state = 0;
 		this.loadStepCount = 4;
 		this.loadStepIndex = 0;
@@ -1826,7 +1822,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		Float stateRealHeight = new Float(0.0);
 		Float fishImgScale = new Float(0.0);
 		
-		// The scale factor is used only on the path where level is below 10. sizeClass 0 gives
+		// The scale factor is used only on the path where pullStrength is below 10. sizeClass 0 gives
 		// 0.4, 1 gives 0.7, and any other value, negatives included, gives 1.0. At 0.4 a 200 by
 		// 100 frame becomes 80 by 40.
 		if(sizeClass == 0){
@@ -1842,7 +1838,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			// firefish501 to firefish507. A type outside 0 to 4 matches no branch and leaves every
 			// frame field untouched, with no error or log.
 			if (type == 0)	{
-				// At level 10 or higher fishImgScale is never applied, so sizeClass has no effect
+				// At pullStrength 10 or higher fishImgScale is never applied, so sizeClass has no effect
 				// on these frames.
 				if (pullStrength >= 10){
 					// decodeResource may still apply the resource's density scaling. No further
@@ -2407,7 +2403,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       case 0: // start-up loading, then read or create the save data
         try {
           loadStart = System.currentTimeMillis();
-          // One start-up step runs per frame, and offset counts from 0 up to count. The save is
+          // One start-up step runs per frame, and loadStepIndex counts from 0 up to loadStepCount. The save is
           // read only after the last step.
           loadStartupStep(loadStepIndex);
           loadStepIndex++;
@@ -2521,9 +2517,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       case 10: // loading screen before the scene map
       {
-        // The division runs before the multiply, so the bar grows in whole steps of 100 / count.
-        // With count 3 each step is 33 and the last frame shows 99, not 100. A count above 100
-        // gives 0 and the bar never grows. A count of 0 throws, and this case has no catch.
+        // The division runs before the multiply, so the bar grows in whole steps of
+        // 100 / loadStepCount. With 3 steps each is 33 and the last frame shows 99, not 100. A
+        // loadStepCount above 100 gives 0 and the bar never grows. A loadStepCount of 0 throws,
+        // and this case has no catch.
         int pre = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
@@ -2698,7 +2695,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           animTick++;
           if (animTick >= 5) {
             messageShown = true;
-            // After the fifth effect frame the scene load begins. count 4 matches the four steps,
+            // After the fifth effect frame the scene load begins. loadStepCount 4 matches the four steps,
             // 0 to 3, handled in case 50. messageShown is set so the tip dialog shows when the game
             // starts.
             state = 50;
@@ -2886,7 +2883,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
             pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
-        // Every load step is wrapped so a failing step is only printed. offset still advances, so
+        // Every load step is wrapped so a failing step is only printed. loadStepIndex still advances, so
         // state 51 is reached even if a step throws.
         try {
           switch (loadStepIndex) {
@@ -3940,7 +3937,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		switch (step) {
 		case 0:
 			try {
-				// An exception in one level skips the levels after it within this stage.
+				// An exception in one group skips the groups after it within this step.
 				releaseBitmaps(2);
 				releaseBitmaps(3);
 				releaseBitmaps(4);
@@ -4455,16 +4452,16 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     }
 
     /**
-     * Decodes the sprite set for one level into fields, replacing whatever references they held
-     * before. Levels 1, 2, 3, 5 and 6 are handled. Any other level, 4 included, loads nothing and
+     * Decodes one float sprite set into fields, replacing whatever references they held
+     * before. Sets 1, 2, 3, 5 and 6 are handled. Any other set, 4 included, loads nothing and
      * leaves every field as it was.
      */
     private void loadPoleBitmaps(int poleSet) {
 
-        // Decoding runs on the calling thread. Each call decodes every image of the level again,
+        // Decoding runs on the calling thread. Each call decodes every image of the set again,
         // even if it was loaded before.
         try {
-            // Levels 1–3 each load nine images: base, "h" and "a" variants of m1, m2 and m3.
+            // Sets 1–3 each load nine images: base, "h" and "a" variants of m1, m2 and m3.
             if (poleSet == 1) {
                 pole1M1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m1);
                 pole1M2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole1m2);
@@ -4487,9 +4484,6 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 pole2M2A = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m2a);
                 pole2M3A = BitmapFactory.decodeResource(getResources(), R.drawable.pole2m3a);
             } else if (poleSet == 3) {
-                // The variant-to-field mapping is not the same letter pattern as level 2. Here m2h
-                // goes to pole3M2H and m2a to pole3M2A, while level 2 puts m2h in
-                // pole2M2H and m2a in pole2M2A. Check each assignment when editing.
                 pole3M1 = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m1);
                 pole3M2 = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m2);
                 pole3M3 = BitmapFactory.decodeResource(getResources(), R.drawable.pole3m3);
@@ -4510,7 +4504,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
             }
         } catch (Exception e) {
             // Any exception is logged and swallowed. Fields assigned before the failing decode
-            // keep their new bitmaps, and later ones keep their previous values, so a level can
+            // keep their new bitmaps, and later ones keep their previous values, so a set can
             // end up partly loaded.
             Log.d("loadPoleMoveImage", e.getMessage());
         }
@@ -4699,7 +4693,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		touchZone = 3;
     }
 	
-	// 1: score screen bitmaps for the current level, 2: chart screen bitmaps
+	// 1: score screen bitmaps for the current fish kind, 2: chart screen bitmaps
 	private void loadScoreImages(int screen)
     {
         // An Exception from any decode is printed and stops the rest of the loading, leaving the
@@ -4719,8 +4713,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                 chartBack01 = BitmapFactory.decodeResource(getResources(), R.drawable.chartback01);
                 scoreChartSel = BitmapFactory.decodeResource(getResources(), R.drawable.scorechart);
                 scoreChartNoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorechartno);
-                // Each level uses its own name image and twelve fish images; the resource suffix
-                // is the level plus one, followed by the fish number 01 to 12.
+                // Each fish kind uses its own name image and twelve fish images; the resource suffix
+                // is the kind plus one, followed by the fish number 01 to 12.
                 if (fishKind == 0)
                 {
                     scoreFishNameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scorefishname1);
@@ -5868,8 +5862,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						pointerStep = 0;
 						// Starts horizontally centered; on a 480-pixel-wide screen posX is 240.
 						posX = ScreenLayout.screenWidth / 2;
-						// Start height depends on level: above 4 uses layoutPos[18], 3 to 4 uses
-						// the vertical center, and 2 or below uses layoutPos[19].
+						// Start height depends on pullStrength: above 4 uses buttonCoords[18], 3 to 4
+						// uses the vertical center, and 2 or below uses buttonCoords[19].
 						if (pullStrength > 4) {
 							posY = ScreenLayout.buttonCoords[18];
 						} else if (pullStrength <= 4 && pullStrength > 2) {
@@ -5883,9 +5877,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						phase = 0;
 						entryActive = false;
 						idleCounter = 0;
-						// level must be at least 1 here, because it indexes patternTable[level -
-						// 1]. phase was just reset to 0, so this reads the first entry of
-						// that level's row.
+						// pullStrength must be at least 1 here, because it indexes
+						// patternTable[pullStrength - 1]. phase was just reset to 0, so this reads
+						// the first entry of that strength's row.
 						energyBar = patternTable[pullStrength - 1][phase];
 					}
 
@@ -5921,7 +5915,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		switch (mode) {
 		case 1:
 			if (pullStrength <= 3) {
-				// At level 3 or below, 1 becomes 0 and any other value becomes 1, so it alternates
+				// At pullStrength 3 or below, 1 becomes 0 and any other value becomes 1, so it alternates
 				// between 0 and 1.
 				floatFrame = floatFrame == 1 ? 0 : 1;
 			} else if (pullStrength >= 4 && pullStrength <= 6) {
@@ -5978,7 +5972,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 
 	/**
-	 * Column index into patternTable[level - 1]. It never exceeds that row's last index.
+	 * Column index into patternTable[pullStrength - 1]. It never exceeds that row's last index.
 	 */
 	private int phase;
 	private int reelTension;
@@ -6084,7 +6078,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	            verticalDir = (ScreenLayout.randomBelow(2) + 1);
 	        }
         }else if (pullStrength<=3) {
-        		// Levels 1 to 3 turn on draws 7, 8 or 9; later levels only on 9.
+        		// Strengths 1 to 3 turn on draws 7, 8 or 9; stronger fish only on 9.
         		if (ScreenLayout.randomBelow(10) >= 7) {
         			animFrame = 6;
         		}
@@ -6605,8 +6599,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * 分步加载资源并绘制加载进度
 	 */
 	private void drawLoadingStep(Canvas canvas) {
-		// Integer division, so count must be nonzero and the bar may stop short of full. Count 4
-		// gives 25, 50, 75, 100; count 3 gives 33, 66, 99.
+		// Integer division, so loadStepCount must be nonzero and the bar may stop short of full.
+		// 4 steps give 25, 50, 75, 100; 3 steps give 33, 66, 99.
 		int loadingProgress = (100 / loadStepCount) * (1 + loadStepIndex);
 		ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground,
 				ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
@@ -8041,7 +8035,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			case 53:
 				if (touchZone == 1) {
 					if (fishHooked) {
-						// With a target, strikeOutcome is 3 or 2 depending on randomBelow(10). At level 3
+						// With a target, strikeOutcome is 3 or 2 depending on randomBelow(10). At pullStrength 3
 						// or below it needs a value above 1, later a value above 3, and bonusIndex
 						// 2 forces 3. Without a target strikeOutcome is 4.
 						if (pullStrength <= 3) {
