@@ -23,7 +23,7 @@ import java.util.Random;
 public class GameView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     public static Context appContext;
     private boolean introFinished;
-    private int offsetX;
+    private int backgroundOffsetX;
     private int offsetY;
     private int hookTimer;
     private int aimX;
@@ -328,150 +328,147 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // indices 11 to 13, returns to 0 at 24 to 26, falls to -9 at 37 to 39, and is 0 again at
         // 50, 51 and 0. drawFightWaves steps through it and wraps at its length, so its length sets the
         // wave width.
-        int[] temp = new int[52];
-        temp[1] = 1;
-        temp[2] = 1;
-        temp[3] = 2;
-        temp[4] = 3;
-        temp[5] = 4;
-        temp[6] = 5;
-        temp[7] = 6;
-        temp[8] = 7;
-        temp[9] = 8;
-        temp[10] = 8;
-        temp[11] = 9;
-        temp[12] = 9;
-        temp[13] = 9;
-        temp[14] = 8;
-        temp[15] = 8;
-        temp[16] = 7;
-        temp[17] = 6;
-        temp[18] = 5;
-        temp[19] = 4;
-        temp[20] = 3;
-        temp[21] = 2;
-        temp[22] = 1;
-        temp[23] = 1;
-        temp[27] = -1;
-        temp[28] = -1;
-        temp[29] = -2;
-        temp[30] = -3;
-        temp[31] = -4;
-        temp[32] = -5;
-        temp[33] = -6;
-        temp[34] = -7;
-        temp[35] = -8;
-        temp[36] = -8;
-        temp[37] = -9;
-        temp[38] = -9;
-        temp[39] = -9;
-        temp[40] = -8;
-        temp[41] = -8;
-        temp[42] = -7;
-        temp[43] = -6;
-        temp[44] = -5;
-        temp[45] = -4;
-        temp[46] = -3;
-        temp[47] = -2;
-        temp[48] = -1;
-        temp[49] = -1;
-        waveHeightTable = temp;
+        waveHeightTable = new int[52];
+        waveHeightTable[1] = 1;
+        waveHeightTable[2] = 1;
+        waveHeightTable[3] = 2;
+        waveHeightTable[4] = 3;
+        waveHeightTable[5] = 4;
+        waveHeightTable[6] = 5;
+        waveHeightTable[7] = 6;
+        waveHeightTable[8] = 7;
+        waveHeightTable[9] = 8;
+        waveHeightTable[10] = 8;
+        waveHeightTable[11] = 9;
+        waveHeightTable[12] = 9;
+        waveHeightTable[13] = 9;
+        waveHeightTable[14] = 8;
+        waveHeightTable[15] = 8;
+        waveHeightTable[16] = 7;
+        waveHeightTable[17] = 6;
+        waveHeightTable[18] = 5;
+        waveHeightTable[19] = 4;
+        waveHeightTable[20] = 3;
+        waveHeightTable[21] = 2;
+        waveHeightTable[22] = 1;
+        waveHeightTable[23] = 1;
+        waveHeightTable[27] = -1;
+        waveHeightTable[28] = -1;
+        waveHeightTable[29] = -2;
+        waveHeightTable[30] = -3;
+        waveHeightTable[31] = -4;
+        waveHeightTable[32] = -5;
+        waveHeightTable[33] = -6;
+        waveHeightTable[34] = -7;
+        waveHeightTable[35] = -8;
+        waveHeightTable[36] = -8;
+        waveHeightTable[37] = -9;
+        waveHeightTable[38] = -9;
+        waveHeightTable[39] = -9;
+        waveHeightTable[40] = -8;
+        waveHeightTable[41] = -8;
+        waveHeightTable[42] = -7;
+        waveHeightTable[43] = -6;
+        waveHeightTable[44] = -5;
+        waveHeightTable[45] = -4;
+        waveHeightTable[46] = -3;
+        waveHeightTable[47] = -2;
+        waveHeightTable[48] = -1;
+        waveHeightTable[49] = -1;
         // bobHeightTable holds 20 entries in one cycle: 0 at index 0, up to 5 at index 5, 0 at 10,
         // and down to -5 at 15.
-        int[] temp2 = new int[20];
-        temp2[1] = 1;
-        temp2[2] = 2;
-        temp2[3] = 3;
-        temp2[4] = 4;
-        temp2[5] = 5;
-        temp2[6] = 4;
-        temp2[7] = 3;
-        temp2[8] = 2;
-        temp2[9] = 1;
-        temp2[11] = -1;
-        temp2[12] = -2;
-        temp2[13] = -3;
-        temp2[14] = -4;
-        temp2[15] = -5;
-        temp2[16] = -4;
-        temp2[17] = -3;
-        temp2[18] = -2;
-        temp2[19] = -1;
-        bobHeightTable = temp2;
+        bobHeightTable = new int[20];
+        bobHeightTable[1] = 1;
+        bobHeightTable[2] = 2;
+        bobHeightTable[3] = 3;
+        bobHeightTable[4] = 4;
+        bobHeightTable[5] = 5;
+        bobHeightTable[6] = 4;
+        bobHeightTable[7] = 3;
+        bobHeightTable[8] = 2;
+        bobHeightTable[9] = 1;
+        bobHeightTable[11] = -1;
+        bobHeightTable[12] = -2;
+        bobHeightTable[13] = -3;
+        bobHeightTable[14] = -4;
+        bobHeightTable[15] = -5;
+        bobHeightTable[16] = -4;
+        bobHeightTable[17] = -3;
+        bobHeightTable[18] = -2;
+        bobHeightTable[19] = -1;
         // tideHeightTable holds 76 entries with the same shape. It peaks at 15 at indices 17 to
         // 19, is zero at 36 to 38, and reaches a trough of -15 at 55 to 57.
-        int[] temp3 = new int[76];
-        temp3[1] = 1;
-        temp3[2] = 1;
-        temp3[3] = 2;
-        temp3[4] = 3;
-        temp3[5] = 4;
-        temp3[6] = 5;
-        temp3[7] = 6;
-        temp3[8] = 7;
-        temp3[9] = 8;
-        temp3[10] = 9;
-        temp3[11] = 10;
-        temp3[12] = 11;
-        temp3[13] = 12;
-        temp3[14] = 13;
-        temp3[15] = 14;
-        temp3[16] = 14;
-        temp3[17] = 15;
-        temp3[18] = 15;
-        temp3[19] = 15;
-        temp3[20] = 14;
-        temp3[21] = 14;
-        temp3[22] = 13;
-        temp3[23] = 12;
-        temp3[24] = 11;
-        temp3[25] = 10;
-        temp3[26] = 9;
-        temp3[27] = 8;
-        temp3[28] = 7;
-        temp3[29] = 6;
-        temp3[30] = 5;
-        temp3[31] = 4;
-        temp3[32] = 3;
-        temp3[33] = 2;
-        temp3[34] = 1;
-        temp3[35] = 1;
-        temp3[39] = -1;
-        temp3[40] = -1;
-        temp3[41] = -2;
-        temp3[42] = -3;
-        temp3[43] = -4;
-        temp3[44] = -5;
-        temp3[45] = -6;
-        temp3[46] = -7;
-        temp3[47] = -8;
-        temp3[48] = -9;
-        temp3[49] = -10;
-        temp3[50] = -11;
-        temp3[51] = -12;
-        temp3[52] = -13;
-        temp3[53] = -14;
-        temp3[54] = -14;
-        temp3[55] = -15;
-        temp3[56] = -15;
-        temp3[57] = -15;
-        temp3[58] = -14;
-        temp3[59] = -14;
-        temp3[60] = -13;
-        temp3[61] = -12;
-        temp3[62] = -11;
-        temp3[63] = -10;
-        temp3[64] = -9;
-        temp3[65] = -8;
-        temp3[66] = -7;
-        temp3[67] = -6;
-        temp3[68] = -5;
-        temp3[69] = -4;
-        temp3[70] = -3;
-        temp3[71] = -2;
-        temp3[72] = -1;
-        temp3[73] = -1;
-        tideHeightTable = temp3;
+        tideHeightTable = new int[76];
+        tideHeightTable[1] = 1;
+        tideHeightTable[2] = 1;
+        tideHeightTable[3] = 2;
+        tideHeightTable[4] = 3;
+        tideHeightTable[5] = 4;
+        tideHeightTable[6] = 5;
+        tideHeightTable[7] = 6;
+        tideHeightTable[8] = 7;
+        tideHeightTable[9] = 8;
+        tideHeightTable[10] = 9;
+        tideHeightTable[11] = 10;
+        tideHeightTable[12] = 11;
+        tideHeightTable[13] = 12;
+        tideHeightTable[14] = 13;
+        tideHeightTable[15] = 14;
+        tideHeightTable[16] = 14;
+        tideHeightTable[17] = 15;
+        tideHeightTable[18] = 15;
+        tideHeightTable[19] = 15;
+        tideHeightTable[20] = 14;
+        tideHeightTable[21] = 14;
+        tideHeightTable[22] = 13;
+        tideHeightTable[23] = 12;
+        tideHeightTable[24] = 11;
+        tideHeightTable[25] = 10;
+        tideHeightTable[26] = 9;
+        tideHeightTable[27] = 8;
+        tideHeightTable[28] = 7;
+        tideHeightTable[29] = 6;
+        tideHeightTable[30] = 5;
+        tideHeightTable[31] = 4;
+        tideHeightTable[32] = 3;
+        tideHeightTable[33] = 2;
+        tideHeightTable[34] = 1;
+        tideHeightTable[35] = 1;
+        tideHeightTable[39] = -1;
+        tideHeightTable[40] = -1;
+        tideHeightTable[41] = -2;
+        tideHeightTable[42] = -3;
+        tideHeightTable[43] = -4;
+        tideHeightTable[44] = -5;
+        tideHeightTable[45] = -6;
+        tideHeightTable[46] = -7;
+        tideHeightTable[47] = -8;
+        tideHeightTable[48] = -9;
+        tideHeightTable[49] = -10;
+        tideHeightTable[50] = -11;
+        tideHeightTable[51] = -12;
+        tideHeightTable[52] = -13;
+        tideHeightTable[53] = -14;
+        tideHeightTable[54] = -14;
+        tideHeightTable[55] = -15;
+        tideHeightTable[56] = -15;
+        tideHeightTable[57] = -15;
+        tideHeightTable[58] = -14;
+        tideHeightTable[59] = -14;
+        tideHeightTable[60] = -13;
+        tideHeightTable[61] = -12;
+        tideHeightTable[62] = -11;
+        tideHeightTable[63] = -10;
+        tideHeightTable[64] = -9;
+        tideHeightTable[65] = -8;
+        tideHeightTable[66] = -7;
+        tideHeightTable[67] = -6;
+        tideHeightTable[68] = -5;
+        tideHeightTable[69] = -4;
+        tideHeightTable[70] = -3;
+        tideHeightTable[71] = -2;
+        tideHeightTable[72] = -1;
+        tideHeightTable[73] = -1;
         waveCounter = 0;
         bobIndex = 0;
         roundTimer = 0;
@@ -487,207 +484,196 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         frameInterval = 20;
         // Row k (0 to 9) starts with k + 1 three times. Row lengths grow from 4 to 41, and the
         // last slot of every row is never assigned, so it stays 0.
-        int[][] temp4 = new int[10][];
-        int[] temp5 = new int[4];
-        temp5[0] = 1;
-        temp5[1] = 1;
-        temp5[2] = 1;
-        temp4[0] = temp5;
-        int[] temp6 = new int[6];
-        temp6[0] = 2;
-        temp6[1] = 2;
-        temp6[2] = 2;
-        temp6[3] = 1;
-        temp6[4] = 1;
-        temp4[1] = temp6;
-        int[] temp7 = new int[8];
-        temp7[0] = 3;
-        temp7[1] = 3;
-        temp7[2] = 3;
-        temp7[3] = 2;
-        temp7[4] = 2;
-        temp7[5] = 1;
-        temp7[6] = 1;
-        temp4[2] = temp7;
-        int[] temp8 = new int[11];
-        temp8[0] = 4;
-        temp8[1] = 4;
-        temp8[2] = 4;
-        temp8[3] = 2;
-        temp8[4] = 3;
-        temp8[5] = 3;
-        temp8[6] = 2;
-        temp8[7] = 2;
-        temp8[8] = 1;
-        temp8[9] = 1;
-        temp4[3] = temp8;
-        int[] temp9 = new int[14];
-        temp9[0] = 5;
-        temp9[1] = 5;
-        temp9[2] = 5;
-        temp9[3] = 2;
-        temp9[4] = 4;
-        temp9[5] = 4;
-        temp9[6] = 2;
-        temp9[7] = 3;
-        temp9[8] = 3;
-        temp9[9] = 2;
-        temp9[10] = 2;
-        temp9[11] = 1;
-        temp9[12] = 1;
-        temp4[4] = temp9;
-        int[] temp10 = new int[18];
-        temp10[0] = 6;
-        temp10[1] = 6;
-        temp10[2] = 6;
-        temp10[3] = 3;
-        temp10[4] = 3;
-        temp10[5] = 5;
-        temp10[6] = 5;
-        temp10[7] = 2;
-        temp10[8] = 4;
-        temp10[9] = 4;
-        temp10[10] = 2;
-        temp10[11] = 3;
-        temp10[12] = 3;
-        temp10[13] = 2;
-        temp10[14] = 2;
-        temp10[15] = 1;
-        temp10[16] = 1;
-        temp4[5] = temp10;
-        int[] temp11 = new int[23];
-        temp11[0] = 7;
-        temp11[1] = 7;
-        temp11[2] = 7;
-        temp11[3] = 3;
-        temp11[4] = 3;
-        temp11[5] = 6;
-        temp11[6] = 6;
-        temp11[7] = 6;
-        temp11[8] = 3;
-        temp11[9] = 3;
-        temp11[10] = 5;
-        temp11[11] = 5;
-        temp11[12] = 2;
-        temp11[13] = 4;
-        temp11[14] = 4;
-        temp11[15] = 2;
-        temp11[16] = 3;
-        temp11[17] = 3;
-        temp11[18] = 2;
-        temp11[19] = 2;
-        temp11[20] = 1;
-        temp11[21] = 1;
-        temp4[6] = temp11;
-        int[] temp12 = new int[29];
-        temp12[0] = 8;
-        temp12[1] = 8;
-        temp12[2] = 8;
-        temp12[3] = 4;
-        temp12[4] = 8;
-        temp12[5] = 4;
-        temp12[6] = 7;
-        temp12[7] = 7;
-        temp12[8] = 7;
-        temp12[9] = 3;
-        temp12[10] = 3;
-        temp12[11] = 6;
-        temp12[12] = 6;
-        temp12[13] = 6;
-        temp12[14] = 3;
-        temp12[15] = 3;
-        temp12[16] = 5;
-        temp12[17] = 5;
-        temp12[18] = 2;
-        temp12[19] = 4;
-        temp12[20] = 4;
-        temp12[21] = 2;
-        temp12[22] = 3;
-        temp12[23] = 3;
-        temp12[24] = 2;
-        temp12[25] = 2;
-        temp12[26] = 1;
-        temp12[27] = 1;
-        temp4[7] = temp12;
-        int[] temp13 = new int[35];
-        temp13[0] = 9;
-        temp13[1] = 9;
-        temp13[2] = 9;
-        temp13[3] = 5;
-        temp13[4] = 9;
-        temp13[5] = 5;
-        temp13[6] = 8;
-        temp13[7] = 8;
-        temp13[8] = 8;
-        temp13[9] = 4;
-        temp13[10] = 8;
-        temp13[11] = 4;
-        temp13[12] = 7;
-        temp13[13] = 7;
-        temp13[14] = 7;
-        temp13[15] = 3;
-        temp13[16] = 3;
-        temp13[17] = 6;
-        temp13[18] = 6;
-        temp13[19] = 6;
-        temp13[20] = 3;
-        temp13[21] = 3;
-        temp13[22] = 5;
-        temp13[23] = 5;
-        temp13[24] = 2;
-        temp13[25] = 4;
-        temp13[26] = 4;
-        temp13[27] = 2;
-        temp13[28] = 3;
-        temp13[29] = 3;
-        temp13[30] = 2;
-        temp13[31] = 2;
-        temp13[32] = 1;
-        temp13[33] = 1;
-        temp4[8] = temp13;
-        int[] temp14 = new int[41];
-        temp14[0] = 10;
-        temp14[1] = 10;
-        temp14[2] = 10;
-        temp14[3] = 5;
-        temp14[4] = 10;
-        temp14[5] = 5;
-        temp14[6] = 9;
-        temp14[7] = 9;
-        temp14[8] = 9;
-        temp14[9] = 5;
-        temp14[10] = 9;
-        temp14[11] = 5;
-        temp14[12] = 8;
-        temp14[13] = 8;
-        temp14[14] = 8;
-        temp14[15] = 4;
-        temp14[16] = 8;
-        temp14[17] = 4;
-        temp14[18] = 7;
-        temp14[19] = 7;
-        temp14[20] = 7;
-        temp14[21] = 3;
-        temp14[22] = 3;
-        temp14[23] = 6;
-        temp14[24] = 6;
-        temp14[25] = 6;
-        temp14[26] = 3;
-        temp14[27] = 3;
-        temp14[28] = 5;
-        temp14[29] = 5;
-        temp14[30] = 2;
-        temp14[31] = 4;
-        temp14[32] = 4;
-        temp14[33] = 2;
-        temp14[34] = 3;
-        temp14[35] = 3;
-        temp14[36] = 2;
-        temp14[37] = 2;
-        temp14[38] = 1;
-        temp14[39] = 1;
-        temp4[9] = temp14;
-        patternTable = temp4;
+        patternTable = new int[10][];
+        patternTable[0] = new int[4];
+        patternTable[0][0] = 1;
+        patternTable[0][1] = 1;
+        patternTable[0][2] = 1;
+        patternTable[1] = new int[6];
+        patternTable[1][0] = 2;
+        patternTable[1][1] = 2;
+        patternTable[1][2] = 2;
+        patternTable[1][3] = 1;
+        patternTable[1][4] = 1;
+        patternTable[2] = new int[8];
+        patternTable[2][0] = 3;
+        patternTable[2][1] = 3;
+        patternTable[2][2] = 3;
+        patternTable[2][3] = 2;
+        patternTable[2][4] = 2;
+        patternTable[2][5] = 1;
+        patternTable[2][6] = 1;
+        patternTable[3] = new int[11];
+        patternTable[3][0] = 4;
+        patternTable[3][1] = 4;
+        patternTable[3][2] = 4;
+        patternTable[3][3] = 2;
+        patternTable[3][4] = 3;
+        patternTable[3][5] = 3;
+        patternTable[3][6] = 2;
+        patternTable[3][7] = 2;
+        patternTable[3][8] = 1;
+        patternTable[3][9] = 1;
+        patternTable[4] = new int[14];
+        patternTable[4][0] = 5;
+        patternTable[4][1] = 5;
+        patternTable[4][2] = 5;
+        patternTable[4][3] = 2;
+        patternTable[4][4] = 4;
+        patternTable[4][5] = 4;
+        patternTable[4][6] = 2;
+        patternTable[4][7] = 3;
+        patternTable[4][8] = 3;
+        patternTable[4][9] = 2;
+        patternTable[4][10] = 2;
+        patternTable[4][11] = 1;
+        patternTable[4][12] = 1;
+        patternTable[5] = new int[18];
+        patternTable[5][0] = 6;
+        patternTable[5][1] = 6;
+        patternTable[5][2] = 6;
+        patternTable[5][3] = 3;
+        patternTable[5][4] = 3;
+        patternTable[5][5] = 5;
+        patternTable[5][6] = 5;
+        patternTable[5][7] = 2;
+        patternTable[5][8] = 4;
+        patternTable[5][9] = 4;
+        patternTable[5][10] = 2;
+        patternTable[5][11] = 3;
+        patternTable[5][12] = 3;
+        patternTable[5][13] = 2;
+        patternTable[5][14] = 2;
+        patternTable[5][15] = 1;
+        patternTable[5][16] = 1;
+        patternTable[6] = new int[23];
+        patternTable[6][0] = 7;
+        patternTable[6][1] = 7;
+        patternTable[6][2] = 7;
+        patternTable[6][3] = 3;
+        patternTable[6][4] = 3;
+        patternTable[6][5] = 6;
+        patternTable[6][6] = 6;
+        patternTable[6][7] = 6;
+        patternTable[6][8] = 3;
+        patternTable[6][9] = 3;
+        patternTable[6][10] = 5;
+        patternTable[6][11] = 5;
+        patternTable[6][12] = 2;
+        patternTable[6][13] = 4;
+        patternTable[6][14] = 4;
+        patternTable[6][15] = 2;
+        patternTable[6][16] = 3;
+        patternTable[6][17] = 3;
+        patternTable[6][18] = 2;
+        patternTable[6][19] = 2;
+        patternTable[6][20] = 1;
+        patternTable[6][21] = 1;
+        patternTable[7] = new int[29];
+        patternTable[7][0] = 8;
+        patternTable[7][1] = 8;
+        patternTable[7][2] = 8;
+        patternTable[7][3] = 4;
+        patternTable[7][4] = 8;
+        patternTable[7][5] = 4;
+        patternTable[7][6] = 7;
+        patternTable[7][7] = 7;
+        patternTable[7][8] = 7;
+        patternTable[7][9] = 3;
+        patternTable[7][10] = 3;
+        patternTable[7][11] = 6;
+        patternTable[7][12] = 6;
+        patternTable[7][13] = 6;
+        patternTable[7][14] = 3;
+        patternTable[7][15] = 3;
+        patternTable[7][16] = 5;
+        patternTable[7][17] = 5;
+        patternTable[7][18] = 2;
+        patternTable[7][19] = 4;
+        patternTable[7][20] = 4;
+        patternTable[7][21] = 2;
+        patternTable[7][22] = 3;
+        patternTable[7][23] = 3;
+        patternTable[7][24] = 2;
+        patternTable[7][25] = 2;
+        patternTable[7][26] = 1;
+        patternTable[7][27] = 1;
+        patternTable[8] = new int[35];
+        patternTable[8][0] = 9;
+        patternTable[8][1] = 9;
+        patternTable[8][2] = 9;
+        patternTable[8][3] = 5;
+        patternTable[8][4] = 9;
+        patternTable[8][5] = 5;
+        patternTable[8][6] = 8;
+        patternTable[8][7] = 8;
+        patternTable[8][8] = 8;
+        patternTable[8][9] = 4;
+        patternTable[8][10] = 8;
+        patternTable[8][11] = 4;
+        patternTable[8][12] = 7;
+        patternTable[8][13] = 7;
+        patternTable[8][14] = 7;
+        patternTable[8][15] = 3;
+        patternTable[8][16] = 3;
+        patternTable[8][17] = 6;
+        patternTable[8][18] = 6;
+        patternTable[8][19] = 6;
+        patternTable[8][20] = 3;
+        patternTable[8][21] = 3;
+        patternTable[8][22] = 5;
+        patternTable[8][23] = 5;
+        patternTable[8][24] = 2;
+        patternTable[8][25] = 4;
+        patternTable[8][26] = 4;
+        patternTable[8][27] = 2;
+        patternTable[8][28] = 3;
+        patternTable[8][29] = 3;
+        patternTable[8][30] = 2;
+        patternTable[8][31] = 2;
+        patternTable[8][32] = 1;
+        patternTable[8][33] = 1;
+        patternTable[9] = new int[41];
+        patternTable[9][0] = 10;
+        patternTable[9][1] = 10;
+        patternTable[9][2] = 10;
+        patternTable[9][3] = 5;
+        patternTable[9][4] = 10;
+        patternTable[9][5] = 5;
+        patternTable[9][6] = 9;
+        patternTable[9][7] = 9;
+        patternTable[9][8] = 9;
+        patternTable[9][9] = 5;
+        patternTable[9][10] = 9;
+        patternTable[9][11] = 5;
+        patternTable[9][12] = 8;
+        patternTable[9][13] = 8;
+        patternTable[9][14] = 8;
+        patternTable[9][15] = 4;
+        patternTable[9][16] = 8;
+        patternTable[9][17] = 4;
+        patternTable[9][18] = 7;
+        patternTable[9][19] = 7;
+        patternTable[9][20] = 7;
+        patternTable[9][21] = 3;
+        patternTable[9][22] = 3;
+        patternTable[9][23] = 6;
+        patternTable[9][24] = 6;
+        patternTable[9][25] = 6;
+        patternTable[9][26] = 3;
+        patternTable[9][27] = 3;
+        patternTable[9][28] = 5;
+        patternTable[9][29] = 5;
+        patternTable[9][30] = 2;
+        patternTable[9][31] = 4;
+        patternTable[9][32] = 4;
+        patternTable[9][33] = 2;
+        patternTable[9][34] = 3;
+        patternTable[9][35] = 3;
+        patternTable[9][36] = 2;
+        patternTable[9][37] = 2;
+        patternTable[9][38] = 1;
+        patternTable[9][39] = 1;
         // Costs and gains come in four sets. In both the cost and the gain arrays, the first,
         // second and fourth sets hold five entries and the third holds four, so an index that is
         // valid for the other sets can be out of range for the third.
@@ -782,45 +768,45 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private void drawFightWaves(Canvas canvas) {
         // These unshifted strips are drawn first at a fixed offset of -10. Where a column below is
         // shifted up or down, the rows it leaves uncovered show this layer.
-        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap1, ScreenLayout.fishCoords[0] - offsetX, ScreenLayout.fishCoords[1] - 10);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap2, ScreenLayout.fishCoords[0] - offsetX + bgBitmap1.getWidth(), ScreenLayout.fishCoords[1] - 10);
-        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap3, ScreenLayout.fishCoords[0] - offsetX + bgBitmap1.getWidth() * 2, ScreenLayout.fishCoords[1] - 10);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap1, ScreenLayout.fishCoords[0] - backgroundOffsetX, ScreenLayout.fishCoords[1] - 10);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap2, ScreenLayout.fishCoords[0] - backgroundOffsetX + bgBitmap1.getWidth(), ScreenLayout.fishCoords[1] - 10);
+        ScreenLayout.drawOffsetBitmap(canvas, paint, bgBitmap3, ScreenLayout.fishCoords[0] - backgroundOffsetX + bgBitmap1.getWidth() * 2, ScreenLayout.fishCoords[1] - 10);
         // Works on a local copy so the per-column stepping leaves waveCounter alone. waveCounter
         // moves only once per call, at the end.
-        int tempcounter = waveCounter;
-        int seg1height = 0;
-        int seg2Height = 0;
-        int clipX = 4;
+        int tableIndex = waveCounter;
+        int seg2SourceX = 0;
+        int seg3SourceX = 0;
+        int columnWidth = 4;
         // Segment width and column height come from bgBitmap1 alone, so bgBitmap2 and bgBitmap3
         // are expected to have the same size.
-        int onesegment = bgBitmap1.getWidth();
-        int total = bgBitmap1.getWidth() * 3;
+        int segmentWidth = bgBitmap1.getWidth();
+        int totalWidth = bgBitmap1.getWidth() * 3;
         // Each 4-pixel column takes the next wave table entry and wraps after the last one, so one
         // wave spans 52 columns, or 208 pixels. A 240-pixel strip gives 720 pixels in all, which
         // is 180 columns or about three and a half waves.
-        for (int i = 0; i < total; i += clipX) {
-            if (i < onesegment) {
+        for (int i = 0; i < totalWidth; i += columnWidth) {
+            if (i < segmentWidth) {
                 // The table holds -9 to 9, so the drawn top lies between fishCoords[1] - 19 and
                 // fishCoords[1] - 1.
-                ScreenLayout.drawClippedBitmap(canvas, paint, bgBitmap1, ScreenLayout.fishCoords[0] + i - offsetX, ScreenLayout.fishCoords[1] + waveHeightTable[tempcounter] - 10,
-                        i, 0, clipX, bgBitmap1.getHeight());
-            } else if (i >= onesegment && i < onesegment * 2) {
-                // seg1height is the source x inside bgBitmap2. It starts at 0 where the second
+                ScreenLayout.drawClippedBitmap(canvas, paint, bgBitmap1, ScreenLayout.fishCoords[0] + i - backgroundOffsetX, ScreenLayout.fishCoords[1] + waveHeightTable[tableIndex] - 10,
+                        i, 0, columnWidth, bgBitmap1.getHeight());
+            } else if (i >= segmentWidth && i < segmentWidth * 2) {
+                // seg2SourceX is the source x inside bgBitmap2. It starts at 0 where the second
                 // segment begins on screen and grows by one column width per step.
-                ScreenLayout.drawClippedBitmap(canvas, paint, bgBitmap2, ScreenLayout.fishCoords[0] + i - offsetX, ScreenLayout.fishCoords[1] + waveHeightTable[tempcounter] - 10,
-                        seg1height, 0, clipX, bgBitmap1.getHeight());
-                seg1height += clipX;
+                ScreenLayout.drawClippedBitmap(canvas, paint, bgBitmap2, ScreenLayout.fishCoords[0] + i - backgroundOffsetX, ScreenLayout.fishCoords[1] + waveHeightTable[tableIndex] - 10,
+                        seg2SourceX, 0, columnWidth, bgBitmap1.getHeight());
+                seg2SourceX += columnWidth;
             } else {
-                // seg2Height is the source x inside bgBitmap3 for the third segment, counted the
+                // seg3SourceX is the source x inside bgBitmap3 for the third segment, counted the
                 // same way.
-                ScreenLayout.drawClippedBitmap(canvas, paint, bgBitmap3, ScreenLayout.fishCoords[0] + i - offsetX, ScreenLayout.fishCoords[1] + waveHeightTable[tempcounter] - 10,
-                        seg2Height, 0, clipX, bgBitmap1.getHeight());
-                seg2Height += clipX;
+                ScreenLayout.drawClippedBitmap(canvas, paint, bgBitmap3, ScreenLayout.fishCoords[0] + i - backgroundOffsetX, ScreenLayout.fishCoords[1] + waveHeightTable[tableIndex] - 10,
+                        seg3SourceX, 0, columnWidth, bgBitmap1.getHeight());
+                seg3SourceX += columnWidth;
             }
-            if (tempcounter == waveHeightTable.length - 1) {
-                tempcounter = 0;
+            if (tableIndex == waveHeightTable.length - 1) {
+                tableIndex = 0;
             } else {
-                tempcounter++;
+                tableIndex++;
             }
         }
         // The start index advances once per call, which moves the shape 4 pixels left each frame.
@@ -1743,28 +1729,28 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 		// Strips start at the current phase and advance one table entry each. For example, with a
 		// 4-entry table and sceneWaveCounter 3, the strips use entries 3, 0, 1, 2, 3 and so on.
-		int tempCounter = sceneWaveCounter;
-		int imageItemH = sceneBackground.getHeight();
-		for (int i = 0; i < imageItemH; i += 2) 
+		int tableIndex = sceneWaveCounter;
+		int imageHeight = sceneBackground.getHeight();
+		for (int i = 0; i < imageHeight; i += 2) 
 		{
 			if(lastSelection!=5 && lastSelection!=6){
 				// 绘制海浪水平切片
-				ScreenLayout.drawClippedBitmap(g, paint, sceneBackground, waveHeightTable[tempCounter] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
+				ScreenLayout.drawClippedBitmap(g, paint, sceneBackground, waveHeightTable[tableIndex] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
 						ScreenLayout.designWidth, 2);
-				tempCounter++;
+				tableIndex++;
 				//	考虑循环播动
-				if (tempCounter == waveHeightTable.length)
+				if (tableIndex == waveHeightTable.length)
 				{
-					tempCounter = 0;
+					tableIndex = 0;
 				}
 			}else{
-				ScreenLayout.drawClippedBitmap(g, paint, sceneBackground, tideHeightTable[tempCounter] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
+				ScreenLayout.drawClippedBitmap(g, paint, sceneBackground, tideHeightTable[tableIndex] + ScreenLayout.fishCoords[0], i + ScreenLayout.fishCoords[1], 0, i,
 						ScreenLayout.designWidth, 2);
-				tempCounter++;
+				tableIndex++;
 				//	考虑循环播动
-				if (tempCounter == tideHeightTable.length)
+				if (tableIndex == tideHeightTable.length)
 				{
-					tempCounter = 0;
+					tableIndex = 0;
 				}
 			}
 		}
@@ -1815,12 +1801,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	 * 加载火泡鱼的贴图及其水平翻转的贴图
 	 * type：0~4，对应 firefish1xx~firefish5xx
 	 * */
-	private void loadFireFishFrames(int type) {
-		// These are scratch values reused for each frame's target size. The starting 0.0 values,
-		// and the one given to fishImgScale, are always overwritten before they are read.
-		Float stateRealWidth = new Float(0.0);
-		Float stateRealHeight = new Float(0.0);
-		Float fishImgScale = new Float(0.0);
+	private void loadFireFishFrames(int kind) {
+		// Scratch values reused for each frame's target size.
+		float scaledWidth;
+		float scaledHeight;
+		float fishImgScale;
 		
 		// The scale factor is used only on the path where pullStrength is below 10. sizeClass 0 gives
 		// 0.4, 1 gives 0.7, and any other value, negatives included, gives 1.0. At 0.4 a 200 by
@@ -1837,7 +1822,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			// firefish107, type 1 uses firefish201 to firefish207, and so on up to type 4 with
 			// firefish501 to firefish507. A type outside 0 to 4 matches no branch and leaves every
 			// frame field untouched, with no error or log.
-			if (type == 0)	{
+			if (kind == 0)	{
 				// At pullStrength 10 or higher fishImgScale is never applied, so sizeClass has no effect
 				// on these frames.
 				if (pullStrength >= 10){
@@ -1853,18 +1838,18 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					// setScale(-1, 1) mirrors along the x axis only. createBitmap moves the
 					// mirrored result back into positive coordinates, so each flipped frame has
 					// the same width and height as its source.
-					Matrix localMatrix = new Matrix();
-			        localMatrix.setScale(-1.0F, 1.0F);
+					Matrix mirror = new Matrix();
+			        mirror.setScale(-1.0F, 1.0F);
 			        // The flipped frames read the fields assigned just above, so they must be
 			        // built after all seven frames are decoded. Built any earlier, they would
 			        // mirror the previous type's frames or hit a null field.
-			        this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-			        this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-			        this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-			        this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-			        this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-			        this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-			        this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+			        this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+			        this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+			        this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+			        this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+			        this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+			        this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+			        this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}else{
 					//原始图片
 					Bitmap fireFishFramea = BitmapFactory.decodeResource(getResources(), R.drawable.firefish101);
@@ -1878,50 +1863,50 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					Bitmap fireFishFramef = BitmapFactory.decodeResource(getResources(),R.drawable.firefish106);
 					Bitmap fireFishFrameg = BitmapFactory.decodeResource(getResources(), R.drawable.firefish107);
 					// Each frame is scaled from its own decoded size, so frames of different sizes
-					// keep their relative proportions. The product is truncated by intValue, not
+					// keep their relative proportions. The product is truncated by the int cast, not
 					// rounded. For example, a 201 by 99 frame at scale 0.7 gives 140.7 by 69.3,
 					// which becomes 140 by 69.
-					stateRealWidth = fireFishFramea.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramea.getHeight() * fishImgScale;
+					scaledWidth = fireFishFramea.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramea.getHeight() * fishImgScale;
 					// A side that truncates to 0 makes createScaledBitmap throw
 					// IllegalArgumentException. For example, a 2 pixel side at scale 0.4 gives
 					// 0.8, which truncates to 0. The catch below then ends loading, leaving the
 					// remaining frames unchanged.
-					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameb.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameb.getHeight() * fishImgScale;
-					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramec.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramec.getHeight() * fishImgScale;
-					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramed.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramed.getHeight() * fishImgScale;
-					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramee.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramee.getHeight() * fishImgScale;
-					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramef.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramef.getHeight() * fishImgScale;
-					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameg.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameg.getHeight() * fishImgScale;
-					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
+					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameb.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameb.getHeight() * fishImgScale;
+					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramec.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramec.getHeight() * fishImgScale;
+					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramed.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramed.getHeight() * fishImgScale;
+					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramee.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramee.getHeight() * fishImgScale;
+					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramef.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramef.getHeight() * fishImgScale;
+					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameg.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameg.getHeight() * fishImgScale;
+					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, (int) scaledWidth, (int) scaledHeight, true);
 					// Flipping comes after scaling, so each mirrored frame is made from the scaled
 					// bitmap and matches the size of its unflipped partner. Flipping the unscaled
 					// locals instead would give mirrored frames of a different size.
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
 					// This reads fireFishFrame1 as it was just reassigned to the scaled copy, so
 					// it must stay after the scaling lines above.
-					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}
-			}else if (type == 1){
+			}else if (kind == 1){
 				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish201);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish202);
@@ -1930,15 +1915,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					this.fireFishFrame5 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish205);
 					this.fireFishFrame6 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish206);
 					this.fireFishFrame7 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish207);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}else{
 					//原始图片
 					Bitmap fireFishFramea = BitmapFactory.decodeResource(getResources(), R.drawable.firefish201);
@@ -1948,38 +1933,38 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					Bitmap fireFishFramee = BitmapFactory.decodeResource(getResources(),R.drawable.firefish205);
 					Bitmap fireFishFramef = BitmapFactory.decodeResource(getResources(),R.drawable.firefish206);
 					Bitmap fireFishFrameg = BitmapFactory.decodeResource(getResources(), R.drawable.firefish207);
-					stateRealWidth = fireFishFramea.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramea.getHeight() * fishImgScale;
-					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameb.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameb.getHeight() * fishImgScale;
-					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramec.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramec.getHeight() * fishImgScale;
-					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramed.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramed.getHeight() * fishImgScale;
-					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramee.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramee.getHeight() * fishImgScale;
-					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramef.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramef.getHeight() * fishImgScale;
-					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameg.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameg.getHeight() * fishImgScale;
-					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					scaledWidth = fireFishFramea.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramea.getHeight() * fishImgScale;
+					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameb.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameb.getHeight() * fishImgScale;
+					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramec.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramec.getHeight() * fishImgScale;
+					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramed.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramed.getHeight() * fishImgScale;
+					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramee.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramee.getHeight() * fishImgScale;
+					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramef.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramef.getHeight() * fishImgScale;
+					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameg.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameg.getHeight() * fishImgScale;
+					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, (int) scaledWidth, (int) scaledHeight, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}
-			}else if (type == 2){
+			}else if (kind == 2){
 				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish301);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish302);
@@ -1988,15 +1973,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					this.fireFishFrame5 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish305);
 					this.fireFishFrame6 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish306);
 					this.fireFishFrame7 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish307);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}else{
 					//原始图片
 					Bitmap fireFishFramea = BitmapFactory.decodeResource(getResources(), R.drawable.firefish301);
@@ -2006,38 +1991,38 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					Bitmap fireFishFramee = BitmapFactory.decodeResource(getResources(),R.drawable.firefish305);
 					Bitmap fireFishFramef = BitmapFactory.decodeResource(getResources(),R.drawable.firefish306);
 					Bitmap fireFishFrameg = BitmapFactory.decodeResource(getResources(), R.drawable.firefish307);
-					stateRealWidth = fireFishFramea.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramea.getHeight() * fishImgScale;
-					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameb.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameb.getHeight() * fishImgScale;
-					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramec.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramec.getHeight() * fishImgScale;
-					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramed.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramed.getHeight() * fishImgScale;
-					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramee.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramee.getHeight() * fishImgScale;
-					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramef.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramef.getHeight() * fishImgScale;
-					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameg.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameg.getHeight() * fishImgScale;
-					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					scaledWidth = fireFishFramea.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramea.getHeight() * fishImgScale;
+					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameb.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameb.getHeight() * fishImgScale;
+					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramec.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramec.getHeight() * fishImgScale;
+					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramed.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramed.getHeight() * fishImgScale;
+					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramee.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramee.getHeight() * fishImgScale;
+					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramef.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramef.getHeight() * fishImgScale;
+					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameg.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameg.getHeight() * fishImgScale;
+					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, (int) scaledWidth, (int) scaledHeight, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}
-			}else if (type == 3){
+			}else if (kind == 3){
 				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish401);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish402);
@@ -2046,15 +2031,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					this.fireFishFrame5 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish405);
 					this.fireFishFrame6 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish406);
 					this.fireFishFrame7 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish407);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}else{
 					//原始图片
 					Bitmap fireFishFramea = BitmapFactory.decodeResource(getResources(), R.drawable.firefish401);
@@ -2064,38 +2049,38 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					Bitmap fireFishFramee = BitmapFactory.decodeResource(getResources(),R.drawable.firefish405);
 					Bitmap fireFishFramef = BitmapFactory.decodeResource(getResources(),R.drawable.firefish406);
 					Bitmap fireFishFrameg = BitmapFactory.decodeResource(getResources(), R.drawable.firefish407);
-					stateRealWidth = fireFishFramea.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramea.getHeight() * fishImgScale;
-					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameb.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameb.getHeight() * fishImgScale;
-					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramec.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramec.getHeight() * fishImgScale;
-					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramed.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramed.getHeight() * fishImgScale;
-					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramee.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramee.getHeight() * fishImgScale;
-					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramef.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramef.getHeight() * fishImgScale;
-					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameg.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameg.getHeight() * fishImgScale;
-					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					scaledWidth = fireFishFramea.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramea.getHeight() * fishImgScale;
+					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameb.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameb.getHeight() * fishImgScale;
+					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramec.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramec.getHeight() * fishImgScale;
+					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramed.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramed.getHeight() * fishImgScale;
+					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramee.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramee.getHeight() * fishImgScale;
+					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramef.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramef.getHeight() * fishImgScale;
+					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameg.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameg.getHeight() * fishImgScale;
+					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, (int) scaledWidth, (int) scaledHeight, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}
-			}else if (type == 4){
+			}else if (kind == 4){
 				if (pullStrength >= 10){
 					this.fireFishFrame1 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish501);
 					this.fireFishFrame2 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish502);
@@ -2104,15 +2089,15 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					this.fireFishFrame5 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish505);
 					this.fireFishFrame6 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish506);
 					this.fireFishFrame7 = BitmapFactory.decodeResource(getResources(), R.drawable.firefish507);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+				    this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}else{
 					//原始图片
 					Bitmap fireFishFramea = BitmapFactory.decodeResource(getResources(), R.drawable.firefish501);
@@ -2122,42 +2107,42 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					Bitmap fireFishFramee = BitmapFactory.decodeResource(getResources(),R.drawable.firefish505);
 					Bitmap fireFishFramef = BitmapFactory.decodeResource(getResources(),R.drawable.firefish506);
 					Bitmap fireFishFrameg = BitmapFactory.decodeResource(getResources(), R.drawable.firefish507);
-					stateRealWidth = fireFishFramea.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramea.getHeight() * fishImgScale;
-					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameb.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameb.getHeight() * fishImgScale;
-					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramec.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramec.getHeight() * fishImgScale;
-					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramed.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramed.getHeight() * fishImgScale;
-					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramee.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramee.getHeight() * fishImgScale;
-					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFramef.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFramef.getHeight() * fishImgScale;
-					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					stateRealWidth = fireFishFrameg.getWidth() * fishImgScale;
-					stateRealHeight = fireFishFrameg.getHeight() * fishImgScale;
-					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, stateRealWidth.intValue(),stateRealHeight.intValue(), true);
-					Matrix localMatrix = new Matrix();
-					localMatrix.setScale(-1.0F, 1.0F);
-					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), localMatrix, true);
-				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), localMatrix, true);
+					scaledWidth = fireFishFramea.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramea.getHeight() * fishImgScale;
+					fireFishFrame1 = Bitmap.createScaledBitmap(fireFishFramea, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameb.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameb.getHeight() * fishImgScale;
+					fireFishFrame2 = Bitmap.createScaledBitmap(fireFishFrameb, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramec.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramec.getHeight() * fishImgScale;
+					fireFishFrame3 = Bitmap.createScaledBitmap(fireFishFramec, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramed.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramed.getHeight() * fishImgScale;
+					fireFishFrame4 = Bitmap.createScaledBitmap(fireFishFramed, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramee.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramee.getHeight() * fishImgScale;
+					fireFishFrame5 = Bitmap.createScaledBitmap(fireFishFramee, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFramef.getWidth() * fishImgScale;
+					scaledHeight = fireFishFramef.getHeight() * fishImgScale;
+					fireFishFrame6 = Bitmap.createScaledBitmap(fireFishFramef, (int) scaledWidth, (int) scaledHeight, true);
+					scaledWidth = fireFishFrameg.getWidth() * fishImgScale;
+					scaledHeight = fireFishFrameg.getHeight() * fishImgScale;
+					fireFishFrame7 = Bitmap.createScaledBitmap(fireFishFrameg, (int) scaledWidth, (int) scaledHeight, true);
+					Matrix mirror = new Matrix();
+					mirror.setScale(-1.0F, 1.0F);
+					this.flippedFireFishFrame1 = Bitmap.createBitmap(this.fireFishFrame1, 0, 0, this.fireFishFrame1.getWidth(), this.fireFishFrame1.getHeight(), mirror, true);
+				    this.flippedFireFishFrame2 = Bitmap.createBitmap(this.fireFishFrame2, 0, 0, this.fireFishFrame2.getWidth(), this.fireFishFrame2.getHeight(), mirror, true);
+				    this.flippedFireFishFrame3 = Bitmap.createBitmap(this.fireFishFrame3, 0, 0, this.fireFishFrame3.getWidth(), this.fireFishFrame3.getHeight(), mirror, true);
+				    this.flippedFireFishFrame4 = Bitmap.createBitmap(this.fireFishFrame4, 0, 0, this.fireFishFrame4.getWidth(), this.fireFishFrame4.getHeight(), mirror, true);
+				    this.flippedFireFishFrame5 = Bitmap.createBitmap(this.fireFishFrame5, 0, 0, this.fireFishFrame5.getWidth(), this.fireFishFrame5.getHeight(), mirror, true);
+				    this.flippedFireFishFrame6 = Bitmap.createBitmap(this.fireFishFrame6, 0, 0, this.fireFishFrame6.getWidth(), this.fireFishFrame6.getHeight(), mirror, true);
+				    this.flippedFireFishFrame7 = Bitmap.createBitmap(this.fireFishFrame7, 0, 0, this.fireFishFrame7.getWidth(), this.fireFishFrame7.getHeight(), mirror, true);
 				}
 			}
-		}catch (Exception localException){
+		}catch (Exception e){
 			// The failure is only printed. The caller gets no return value or exception, so it
 			// cannot assume all fourteen bitmaps were replaced after this call.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -5872,7 +5857,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							posY = ScreenLayout.buttonCoords[19];
 						}
 
-						offsetX = 320;
+						backgroundOffsetX = 320;
 						frameTimer = frameInterval;
 						phase = 0;
 						entryActive = false;
@@ -6099,25 +6084,25 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	    	}
 	    	//横向移动
     		if (facing == 0) {
-    			// offsetX moves with posX but is clamped separately. The forced turn waits until
-    			// offsetX also reaches its bound, so a larger offsetX delays the turn.
+    			// backgroundOffsetX moves with posX but is clamped separately. The forced turn waits until
+    			// backgroundOffsetX also reaches its bound, so a larger backgroundOffsetX delays the turn.
     			posX = posX - velocity;
-    			offsetX = offsetX-velocity;
+    			backgroundOffsetX = backgroundOffsetX-velocity;
     			if (posX <= ScreenLayout.buttonCoords[14]) {
     				posX = ScreenLayout.buttonCoords[14];
-    				if(offsetX <=ScreenLayout.buttonCoords[14]){
-    					offsetX = ScreenLayout.buttonCoords[14];
+    				if(backgroundOffsetX <=ScreenLayout.buttonCoords[14]){
+    					backgroundOffsetX = ScreenLayout.buttonCoords[14];
     					animFrame = 6;
     				}
     			}
     		}else {
     			posX = (posX + velocity);
-    			offsetX = (offsetX + velocity);
+    			backgroundOffsetX = (backgroundOffsetX + velocity);
     			// The right bound keeps the whole fish width plus the margin on screen.
     			if (posX >= ScreenLayout.designWidth - fireFishFrame1.getWidth() - ScreenLayout.buttonCoords[14]) {
     				posX = (ScreenLayout.designWidth - fireFishFrame1.getWidth() - ScreenLayout.buttonCoords[14]);
-    				if (offsetX >= ScreenLayout.buttonCoords[16]) {
-    					offsetX = ScreenLayout.buttonCoords[16];
+    				if (backgroundOffsetX >= ScreenLayout.buttonCoords[16]) {
+    					backgroundOffsetX = ScreenLayout.buttonCoords[16];
     					animFrame = 6;
     				}
     			}
@@ -6206,63 +6191,60 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		
 		//绘制连线
 		paint.setColor(0xFF260505);
-	    Float v_1=new Float(0.0f);v_1=0.4f;
-	    Float v_2=new Float(0.0f);v_2=0.7f;
-	    Float v_3=new Float(0.0f);v_3=1.0f;
-	    Float scaleTempX=new Float(0.0f);
-	    Float scaleTempY=new Float(0.0f);
-	    Float scaleTemp=null;
+	    float lineOffsetX=0.0f;
+	    float lineOffsetY=0.0f;
+	    float lineScale;
 	    // sizeClass 0 gives 0.4, 1 gives 0.7, and any other value gives 1.0.
-	    if(sizeClass==0)scaleTemp = v_1;
-	    else if(sizeClass==1)scaleTemp = v_2;
-	    else scaleTemp = v_3;
+	    if(sizeClass==0)lineScale = 0.4f;
+	    else if(sizeClass==1)lineScale = 0.7f;
+	    else lineScale = 1.0f;
 
     	// Types outside 0–4 leave both offsets at 0, so the line ends at posX, posY. For example,
     	// an offset of 50 at scale 0.4 gives 20 px.
     	if (animFrame <= 5){
     		switch(fishKind){
     			case 0:
-	        		scaleTempX=ScreenLayout.buttonCoords[28]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[29]*scaleTemp;
+	        		lineOffsetX=ScreenLayout.buttonCoords[28]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[29]*lineScale;
 	        		break;
 	        	case 1:
-	        		scaleTempX=ScreenLayout.buttonCoords[32]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[33]*scaleTemp;
+	        		lineOffsetX=ScreenLayout.buttonCoords[32]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[33]*lineScale;
 	        		break;
 	        	case 2:
-	        		scaleTempX=ScreenLayout.buttonCoords[36]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[37]*scaleTemp;
+	        		lineOffsetX=ScreenLayout.buttonCoords[36]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[37]*lineScale;
 	        		break;
 	        	case 3:
-	        		scaleTempX=ScreenLayout.buttonCoords[40]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[41]*scaleTemp;
+	        		lineOffsetX=ScreenLayout.buttonCoords[40]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[41]*lineScale;
 		    		break;
 	        	case 4:
-	        		scaleTempX=ScreenLayout.buttonCoords[44]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[45]*scaleTemp;
+	        		lineOffsetX=ScreenLayout.buttonCoords[44]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[45]*lineScale;
 		    		break;
     		}
     	}else {
     		switch(fishKind){
 				case 0:
-	        		scaleTempX=ScreenLayout.buttonCoords[30]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[31]*scaleTemp;
+	        		lineOffsetX=ScreenLayout.buttonCoords[30]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[31]*lineScale;
 					break;
 				case 1:
-					scaleTempX=ScreenLayout.buttonCoords[34]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[35]*scaleTemp;
+					lineOffsetX=ScreenLayout.buttonCoords[34]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[35]*lineScale;
 					break;
 				case 2:
-					scaleTempX=ScreenLayout.buttonCoords[38]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[39]*scaleTemp;
+					lineOffsetX=ScreenLayout.buttonCoords[38]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[39]*lineScale;
 					break;
 				case 3:
-					scaleTempX=ScreenLayout.buttonCoords[42]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[43]*scaleTemp;
+					lineOffsetX=ScreenLayout.buttonCoords[42]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[43]*lineScale;
 					break;
 				case 4:
-					scaleTempX=ScreenLayout.buttonCoords[46]*scaleTemp;
-	        		scaleTempY=ScreenLayout.buttonCoords[47]*scaleTemp;
+					lineOffsetX=ScreenLayout.buttonCoords[46]*lineScale;
+	        		lineOffsetY=ScreenLayout.buttonCoords[47]*lineScale;
 					break;
 			}
     	}
@@ -6270,14 +6252,14 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     	// inverts this to match the swapped images above.
     	if (animFrame <= 5){
     		if (facing == 0){
-    			ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,scaleTempX.intValue()+posX, posY+scaleTempY.intValue());
+    			ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,(int) lineOffsetX+posX, posY+(int) lineOffsetY);
     		}else {
-    			ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,flippedFireFishFrame1.getWidth()-scaleTempX.intValue()+posX, posY+scaleTempY.intValue());
+    			ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,flippedFireFishFrame1.getWidth()-(int) lineOffsetX+posX, posY+(int) lineOffsetY);
     		}
     	}else if (facing == 1){
-    		ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,scaleTempX.intValue()+posX, posY+scaleTempY.intValue());
+    		ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,(int) lineOffsetX+posX, posY+(int) lineOffsetY);
     	}else {
-    		ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,fireFishFrame7.getWidth()-scaleTempX.intValue()+posX, posY+scaleTempY.intValue());
+    		ScreenLayout.drawOffsetLine(canvas,paint,ScreenLayout.screenWidth/2, 0,fireFishFrame7.getWidth()-(int) lineOffsetX+posX, posY+(int) lineOffsetY);
     	}
     		
     	paint.setColor(0xFF260505);
