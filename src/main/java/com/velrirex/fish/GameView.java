@@ -270,7 +270,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int menuOffsetY;
     private int helpPage;
     private int aboutOffset;
-    long elapsedTime = 0L;
+    long lastFlashTime = 0L;
     public int state = 0;
     private int rotateHintFrame;
     int frameCount;
@@ -1765,17 +1765,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 /**
- * Draws msg one character at a time from the chartNo digit strip. Each glyph is dimensions[48]
- * wide and dimensions[49] tall, and digit n is cut from x = n * dimensions[48]. Every character
+ * Draws digits one character at a time from the chartNo digit strip. Each glyph is tableCoords[48]
+ * wide and tableCoords[49] tall, and digit n is cut from x = n * tableCoords[48]. Every character
  * must be 0 to 9, or parseInt throws NumberFormatException. An empty string draws nothing.
  */
-private void drawNumber(Canvas g, String msg, int x, int y) {
-	for (int i = 0; i < msg.length(); i++) {
-    	int no = Integer.parseInt(msg.substring(i, i+1));
+private void drawNumber(Canvas g, String digits, int x, int y) {
+	for (int i = 0; i < digits.length(); i++) {
+    	int digit = Integer.parseInt(digits.substring(i, i+1));
 
     	// Glyphs are laid out left to right with no gap. For example, with a glyph width of 20,
     	// "305" draws '3' at x, '0' at x + 20 and '5' at x + 40, with '5' cut from source x = 100.
-    	ScreenLayout.drawClippedBitmap(g, paint, chartNo, ScreenLayout.tableCoords[48] * i + x, y, no * ScreenLayout.tableCoords[48], 0,
+    	ScreenLayout.drawClippedBitmap(g, paint, chartNo, ScreenLayout.tableCoords[48] * i + x, y, digit * ScreenLayout.tableCoords[48], 0,
     			ScreenLayout.tableCoords[48], ScreenLayout.tableCoords[49]);
 	}
 }
@@ -2186,7 +2186,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		if (this.lastSelection == 1 && this.state != 6) {
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.sceneFrame1,ScreenLayout.fishCoords[115], ScreenLayout.fishCoords[116]);
 		}
-		// The back button and bonus image are drawn only while state is 51.
+		// The back button and tool button are drawn only while state is 51.
 		if (this.state == 51) {
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.backButton, ScreenLayout.fishCoords[64], ScreenLayout.fishCoords[65]);
 			ScreenLayout.drawOffsetBitmap(canvas, this.paint , this.toolButton,ScreenLayout.fishCoords[66], ScreenLayout.fishCoords[67]);
@@ -2287,40 +2287,40 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			try {
 				loadImages(step);
 				return;
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return;
 			}
 		case 5:
 			try {
 				loadShopImages(1);
 				return;
-			} catch (Exception e22) {
-				e22.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return;
 			}
 		case 6:
 			try {
 				loadShopImages(2);
 				return;
-			} catch (Exception e222) {
-				e222.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return;
 			}
 		case 7:
 			try {
 				loadPoleImages();
 				return;
-			} catch (Exception e2222) {
-				e2222.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return;
 			}
 		case 8:
 			try {
 				loadActivePoleBitmaps();
 				return;
-			} catch (Exception e22222) {
-				e22222.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return;
 			}
 		default:
@@ -2331,7 +2331,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 
 
   /**
-   * These flags are static, so every GameView instance shares them.
+   * Static, so every GameView instance shares it.
    */
   public static boolean isPaused;
   private int boatDir1;
@@ -2506,10 +2506,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         // 100 / loadStepCount. With 3 steps each is 33 and the last frame shows 99, not 100. A
         // loadStepCount above 100 gives 0 and the bar never grows. A loadStepCount of 0 throws,
         // and this case has no catch.
-        int pre = 100 / loadStepCount * (loadStepIndex + 1);
+        int loadingProgress = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
-            pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
+            loadingProgress * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
         // The bar drawn on this frame already counts the step that is about to run, so it reaches
         // its last width before the final step finishes.
         loadMapStep(loadStepIndex);
@@ -2864,10 +2864,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       case 50: // loading the chosen scene
       {
-        int pre = 100 / loadStepCount * (loadStepIndex + 1);
+        int loadingProgress = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
-            pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
+            loadingProgress * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
         // Every load step is wrapped so a failing step is only printed. loadStepIndex still advances, so
         // state 51 is reached even if a step throws.
         try {
@@ -2901,7 +2901,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
           lastSelection = panelState;
           panelState = 0;
           // tipFrames and flingHintFrames are reset here because they count frames since the game started.
-          // They decide when the tip dialog and the bonus image stop showing. The wave phase and
+          // They decide when the tip dialog and the fling hint stop showing. The wave phase and
           // the scene frame restart too: the last scene (or the shop blink) may have left them
           // past what this scene's wave table and frame bitmaps hold.
           tipFrames = 0;
@@ -2915,12 +2915,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       {
         drawSceneWaves(canvas);
         if (lastSelection == 2) {
-          // The bomb image is drawn only for scene 2. It uses the same bobHeightTable entry as the
+          // sceneFrame1 bobs on the water only in scene 2. It uses the same bobHeightTable entry as the
           // front wave, so both bob together.
           ScreenLayout.drawOffsetBitmap(canvas, paint, sceneFrame1, ScreenLayout.fishCoords[117],
               ScreenLayout.fishCoords[118] + bobHeightTable[bobIndex]);
         }
-        // Draw order matters. The waves and the optional bomb image go first, then the frame and
+        // Draw order matters. The waves and the optional scene-2 sprite go first, then the frame and
         // the fish. The front wave is drawn last so it covers the fish.
         drawSceneFrame(canvas);
         drawFishGroup(canvas);
@@ -2974,12 +2974,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       case 55:
       {
-        // The bullet load works like the other loading screens. On finishing, it clears the result
+        // The fight load works like the other loading screens. On finishing, it clears the result
         // and reward counters before state 56 begins.
-        int pre = 100 / loadStepCount * (loadStepIndex + 1);
+        int loadingProgress = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
-            pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
+            loadingProgress * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
         loadFightStep(loadStepIndex);
         loadStepIndex++;
         if (loadStepIndex == loadStepCount) {
@@ -3002,10 +3002,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         break;
       case 59:
       {
-        int pre = 100 / loadStepCount * (loadStepIndex + 1);
+        int loadingProgress = 100 / loadStepCount * (loadStepIndex + 1);
         ScreenLayout.drawOffsetBitmap(canvas, paint, loadingBackground, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);
         ScreenLayout.drawClippedBitmap(canvas, paint, loadingBar, ScreenLayout.fishCoords[12], ScreenLayout.fishCoords[13], 0, 0,
-            pre * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
+            loadingProgress * ScreenLayout.tableCoords[2], ScreenLayout.tableCoords[3]);
         reloadSceneStep(loadStepIndex);
         loadStepIndex++;
         if (loadStepIndex == loadStepCount) {
@@ -3035,7 +3035,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
       case 62:
         drawScoreBoard(canvas);
         break;
-      case 511: // skill effect animation before the skill state
+      case 511: // cast effect at the tapped point before the cast animation
       {
         drawSceneWaves(canvas);
         if (lastSelection == 2) {
@@ -3051,17 +3051,17 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         } else {
           bobIndex++;
         }
-        // selectEffectFrames[castEffectFrame] is drawn 73 left of and 57 above the skill point. After 5 frames
+        // selectEffectFrames[castEffectFrame] is drawn 73 left of and 57 above the cast point. After 5 frames
         // it hands over to state 52.
         ScreenLayout.drawOffsetBitmap(canvas, paint, selectEffectFrames[castEffectFrame], aimX - 73, castTargetY - 57);
         if (flingHintPending) {
-          // The static flingHintPending is cleared during the skill animation, so the bonus image branch
+          // The static flingHintPending is cleared during the cast effect, so the fling hint branch
           // in state 51 does not run afterwards.
           flingHintPending = false;
         }
         castEffectFrame++;
         if (castEffectFrame >= 5) {
-          // castEffectFrame is reset before leaving, so the next skill animation starts at frame 0.
+          // castEffectFrame is reset before leaving, so the next cast effect starts at frame 0.
           castEffectFrame = 0;
           state = 52;
         }
@@ -3548,7 +3548,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						R.drawable.gamesel6);
 				this.sceneFrame0 = BitmapFactory.decodeResource(getResources(),
 						R.drawable.gamesel6t1);
-				// State 6 decodes the same drawable into five fields, once for each field.
+				// Scene 6 decodes the same drawable into five fields, once for each field.
 				this.sceneFrame1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.gamesel6t1);
 				this.sceneFrame2 = BitmapFactory.decodeResource(getResources(),
@@ -3612,13 +3612,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					}
 					// The frame advances after drawing, so a fish's first drawn frame is the one
 					// set at spawn.
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			} else if (this.enterDirection == 1) {
 				for (int i = 0; i <= this.entryX.length - 1; i++) {
@@ -3637,13 +3635,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 									this.entryX[i], this.entryY[i]);
 						}
 					}
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			} else if (this.enterDirection == 2) {
 				for (int i = 0; i <= this.entryX.length - 1; i++) {
@@ -3662,13 +3658,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 									this.entryX[i], this.entryY[i]);
 						}
 					}
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			} else if (this.enterDirection == 3) {
 				for (int i = 0; i <= this.entryX.length - 1; i++) {
@@ -3687,13 +3681,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 									this.entryX[i], this.entryY[i]);
 						}
 					}
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			} else if (this.enterDirection == 4) {
 				for (int i = 0; i <= this.entryX.length - 1; i++) {
@@ -3717,13 +3709,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 									this.entryX[i], this.entryY[i]);
 						}
 					}
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			} else if (this.enterDirection == 5) {
 				for (int i = 0; i <= this.entryX.length - 1; i++) {
@@ -3747,13 +3737,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 									this.entryX[i], this.entryY[i]);
 						}
 					}
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			} else if (this.enterDirection == 6) {
 				for (int i = 0; i <= this.entryX.length - 1; i++) {
@@ -3777,13 +3765,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 									this.entryX[i], this.entryY[i]);
 						}
 					}
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			} else if (this.enterDirection == 7) {
 				for (int i = 0; i <= this.entryX.length - 1; i++) {
@@ -3808,13 +3794,11 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 									this.entryX[i], this.entryY[i]);
 						}
 					}
-					int nextFrame;
 					if (this.entryFrames[i] == 3) {
-						nextFrame = 0;
+						this.entryFrames[i] = 0;
 					} else {
-						nextFrame = this.entryFrames[i] + 1;
+						this.entryFrames[i] = this.entryFrames[i] + 1;
 					}
-					this.entryFrames[i] = nextFrame;
 				}
 			}
 			// fishHooked is cleared only when a school finishes its run.
@@ -4306,9 +4290,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
                                                ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
             }
         }
-        // The confirm button appears only while touchZone is 6. hitTestTackleBoard never produces 6
-        // itself.
-        // hitTestShopItems sets it while the leave button is held down.
+        // The confirm button appears only while touchZone is 6. hitTestShopItems sets it while
+        // the leave button is held down.
         if (touchZone == 6) {
             ScreenLayout.drawOffsetBitmap(canvas, paint, confirmButtonBitmap, ScreenLayout.menuCoords[32],
                                           ScreenLayout.menuCoords[33]);
@@ -4518,50 +4501,50 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     private void drawTackleBoard(Canvas canvas)
     {
     	ScreenLayout.drawOffsetBitmap(canvas, paint, toolBackgroundBitmap, ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]);//道具板子
-    	int k = 0;
-    	// Rows 1 to 3 skip zero counts and pack the rest into consecutive slots k. A tool's screen
+    	int slot = 0;
+    	// Rows 1 to 3 skip zero counts and pack the rest into consecutive slots. A tool's screen
     	// slot therefore depends on how many earlier tools are in stock, while its icon cell is
-    	// still chosen by its index i3. Example: counts {0,2,5} draw cell 1 at numberCoords[0],[1]
+    	// still chosen by its index. Example: counts {0,2,5} draw cell 1 at numberCoords[0],[1]
     	// and cell 2 at numberCoords[2],[3].
-    	for (int i3 = 0; i3 <= tackleStock1.length-1; i3++)
-    		if (tackleStock1[i3] > 0) {
+    	for (int cell = 0; cell <= tackleStock1.length-1; cell++)
+    		if (tackleStock1[cell] > 0) {
     			// The icon sheet is a strip of equal cells, tableCoords[30] wide and
-    			// tableCoords[31] high. Cell i3 starts at x = i3*tableCoords[30], e.g. i3 = 3 with
+    			// tableCoords[31] high. A cell starts at x = cell*tableCoords[30], e.g. cell 3 with
     			// width 40 reads x 120 to 160.
-    			ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.numberCoords[k*2+0], ScreenLayout.numberCoords[k*2+0+1]+65, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]); //道具字
-    			drawDigits(canvas, String.valueOf(tackleStock1[i3]), ScreenLayout.numberCoords[k*2+0], ScreenLayout.numberCoords[k*2+0+1]+65);//道具文字
-    			k++;
+    			ScreenLayout.drawClippedBitmap(canvas, paint, tool1Bitmap, ScreenLayout.numberCoords[slot*2+0], ScreenLayout.numberCoords[slot*2+0+1]+65, cell*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]); //道具字
+    			drawDigits(canvas, String.valueOf(tackleStock1[cell]), ScreenLayout.numberCoords[slot*2+0], ScreenLayout.numberCoords[slot*2+0+1]+65);//道具文字
+    			slot++;
     		}
 
     	// Each row owns four x,y pairs in numberCoords: row 1 at 0-7, row 2 at 8-15, row 3 at
     	// 16-23, row 4 at 24-31. So at most four entries per row can be positive without reading
     	// the next row's slots.
-    	k = 0;
-    	for (int i3 = 0; i3 <= tackleStock2.length-1; i3++)
-    		if (tackleStock2[i3] > 0) {
-    			ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.numberCoords[k*2+8+0], ScreenLayout.numberCoords[k*2+8+1]+58, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-    			drawDigits(canvas, String.valueOf(tackleStock2[i3]), ScreenLayout.numberCoords[k*2+8+0], ScreenLayout.numberCoords[k*2+8+1]+58);
-    			k++;
+    	slot = 0;
+    	for (int cell = 0; cell <= tackleStock2.length-1; cell++)
+    		if (tackleStock2[cell] > 0) {
+    			ScreenLayout.drawClippedBitmap(canvas, paint, tool2Bitmap, ScreenLayout.numberCoords[slot*2+8+0], ScreenLayout.numberCoords[slot*2+8+1]+58, cell*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
+    			drawDigits(canvas, String.valueOf(tackleStock2[cell]), ScreenLayout.numberCoords[slot*2+8+0], ScreenLayout.numberCoords[slot*2+8+1]+58);
+    			slot++;
     		}
 
-    	k = 0;
-    	for (int i3 = 0; i3 <= tackleStock3.length-1; i3++)
-    		if (tackleStock3[i3] > 0) {
-    			ScreenLayout.drawClippedBitmap(canvas, paint, tool3Bitmap, ScreenLayout.numberCoords[k*2+16+0], ScreenLayout.numberCoords[k*2+16+1]+53, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-    			drawDigits(canvas, String.valueOf(tackleStock3[i3]), ScreenLayout.numberCoords[k*2+16+0], ScreenLayout.numberCoords[k*2+16+1]+53);
-    			k++;
+    	slot = 0;
+    	for (int cell = 0; cell <= tackleStock3.length-1; cell++)
+    		if (tackleStock3[cell] > 0) {
+    			ScreenLayout.drawClippedBitmap(canvas, paint, tool3Bitmap, ScreenLayout.numberCoords[slot*2+16+0], ScreenLayout.numberCoords[slot*2+16+1]+53, cell*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
+    			drawDigits(canvas, String.valueOf(tackleStock3[cell]), ScreenLayout.numberCoords[slot*2+16+0], ScreenLayout.numberCoords[slot*2+16+1]+53);
+    			slot++;
     		}
 
-    	k = 0;
-    	// Unlike rows 1 to 3, row 4 draws every entry, zero counts included, so slot k always
-    	// equals i3.
-    	for (int i3 = 0; i3 <= tackleStock4.length-1; i3++){
-    		ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.numberCoords[k*2+24+0], ScreenLayout.numberCoords[k*2+24+1]+48, i3*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
-			drawDigits(canvas, String.valueOf(tackleStock4[i3]), ScreenLayout.numberCoords[k*2+24+0], ScreenLayout.numberCoords[k*2+24+1]+48);
-        	k++;
+    	slot = 0;
+    	// Unlike rows 1 to 3, row 4 draws every entry, zero counts included, so slot always
+    	// equals cell.
+    	for (int cell = 0; cell <= tackleStock4.length-1; cell++){
+    		ScreenLayout.drawClippedBitmap(canvas, paint, tool4Bitmap, ScreenLayout.numberCoords[slot*2+24+0], ScreenLayout.numberCoords[slot*2+24+1]+48, cell*ScreenLayout.tableCoords[30], 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
+			drawDigits(canvas, String.valueOf(tackleStock4[cell]), ScreenLayout.numberCoords[slot*2+24+0], ScreenLayout.numberCoords[slot*2+24+1]+48);
+        	slot++;
     	}
     	
-    	// The separator sheet holds three cells, drawn at slots 32, 34 and 36 from x offsets of
+    	// The tool5 sheet holds three cells, drawn at slots 32, 34 and 36 from x offsets of
     	// zero, one and two cell widths.
     	ScreenLayout.drawClippedBitmap(canvas, paint, tool5Bitmap, ScreenLayout.numberCoords[32], ScreenLayout.numberCoords[32+1]+44, 0, 0, ScreenLayout.tableCoords[30], ScreenLayout.tableCoords[31]);
     	
@@ -4827,7 +4810,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[roundTimer], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
 		}else if(roundTimer>4 && roundTimer<=10){
 			drawFloat(canvas, aimX, aimY,1);			
-			paint.setColor(-14285563); 
+			paint.setColor(0xFF260505); 
 			ScreenLayout.drawOffsetLine(canvas, paint, aimX+2, 0, aimX+2, aimY-3);
 			ScreenLayout.drawOffsetLine(canvas, paint, ScreenLayout.fishCoords[119], ScreenLayout.fishCoords[120]+50, aimX+20, -10);	
 		    ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[5], ScreenLayout.fishCoords[0], ScreenLayout.fishCoords[1]+50);
@@ -4843,7 +4826,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			//按Y坐标所在区段选择鱼的图片
 			if(aimY<ScreenLayout.fishCoords[86]){
 				// The frame index is the timer column (12 to 16 give 0 to 4) plus 5 per depth
-				// band, split at scenePos[86] and [87]. For example, timer 13 in the middle band
+				// band, split at fishCoords[86] and [87]. For example, timer 13 in the middle band
 				// shows fishFrames[6].
 				ScreenLayout.drawOffsetBitmap(canvas, paint, fishFrames[0], aimX-ScreenLayout.tableCoords[54]/2 , aimY-ScreenLayout.tableCoords[55]/2);
 			} else if(aimY>=ScreenLayout.fishCoords[86] && aimY<ScreenLayout.fishCoords[87]){
@@ -5241,7 +5224,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						fishScore=fishWeight*10;
 					}
 					floatFrame=1;
-					// hookTimer now counts fight frames; when it reaches zero below, the fish
+					// hookTimer now counts hooked frames; when it reaches zero below, the fish
 					// escapes.
 					hookTimer=hookTimeLimit;
 				}
@@ -5346,8 +5329,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		//上钩时瞄准星闪烁
 		if(fishHooked){
 			// The flash image shows at most once per 100 ms; other frames draw the normal sight.
-			if(System.currentTimeMillis()-elapsedTime>100L){
-				elapsedTime=System.currentTimeMillis();
+			if(System.currentTimeMillis()-lastFlashTime>100L){
+				lastFlashTime=System.currentTimeMillis();
 				ScreenLayout.drawOffsetBitmap(canvas, paint, aimFlashBitmap, ScreenLayout.fishCoords[84]+15+blinkFrame, ScreenLayout.fishCoords[85]-35);
 			}else{
 				ScreenLayout.drawOffsetBitmap(canvas, paint, aimNormalBitmap, ScreenLayout.fishCoords[84]+15+blinkFrame, ScreenLayout.fishCoords[85]-35);
@@ -5539,9 +5522,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private Bitmap set1Bitmap08;
 	private Bitmap[] set5Frames01;
 
-	// 检测菜单两个按钮的点击区域
+	// 检测结果界面两个按钮的点击区域
 	private void hitTestResult() {
-		// Bounds are inclusive, and both buttons use the same size (touchAreaSize[50], [51]). The
+		// Bounds are inclusive, and both buttons use the same size (tableCoords[50], [51]). The
 		// second test runs after the first, so where the areas overlap touchZone ends up as 2. A
 		// touch outside both leaves touchZone as it was.
 		if(touchX>=ScreenLayout.netCoords[12]&&touchY>=ScreenLayout.netCoords[13]&&touchX<=ScreenLayout.netCoords[12]+ScreenLayout.tableCoords[50]&&touchY<=ScreenLayout.netCoords[13]+ScreenLayout.tableCoords[51]){
@@ -5734,7 +5717,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 	}
 
-	// 绘制欢迎界面
+	// 绘制收线动画和结果提示
 	private void drawReelIn(Canvas canvas) {
 		drawSceneWaves(canvas);
 
@@ -5745,7 +5728,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 
 		// Drawn after the waves and the effect so that the frame and fish sit on top; the
-		// countdown art is drawn last.
+		// rod frames are drawn last.
 		drawSceneFrame(canvas);
 		drawFishGroup(canvas);
 
@@ -5770,7 +5753,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[10], ScreenLayout.fishCoords[78], ScreenLayout.fishCoords[79] + 50);
 		} else if (roundTimer == 4) {
 
-			// From frame 4 on, the region's y also gets the extra 50, unlike frames 1 to 3.
+			// From frame 4 on, the line's start y also gets the extra 50, unlike frames 1 to 3.
 			this.drawFishingLine(canvas, ScreenLayout.fishCoords[99], ScreenLayout.fishCoords[100] + 50, aimX, aimY);
 
 			ScreenLayout.drawOffsetBitmap(canvas, paint, rodFrames[11], ScreenLayout.fishCoords[80], ScreenLayout.fishCoords[81] + 50);
@@ -5886,7 +5869,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		}
 	}
 
-	// 弹出的退出菜单的时候，检测用户的点击状态
+	// 排行榜界面中，检测返回按钮的点击状态
 	private void hitTestScoreBoard() {
 		// Only sets touchZone to 1 on a hit; a miss leaves the previous value.
 		if(touchX>=ScreenLayout.netCoords[16]&&touchY>=ScreenLayout.netCoords[17]&&touchX<=ScreenLayout.netCoords[16]+ScreenLayout.tableCoords[52]&&touchY<=ScreenLayout.netCoords[17]+ScreenLayout.tableCoords[53]){
@@ -5971,7 +5954,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	public int coinCount = 0;
 
 	/**
-	 * 游戏主场景
+	 * 遛鱼场景
 	 */
 	private void drawFight(Canvas canvas){
 		drawFightWaves(canvas);
@@ -6120,7 +6103,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     		posY = posY + temp;
     		if (posY <= ScreenLayout.buttonCoords[17]) {
 	            // Phase is capped at the last index below, so this clamp never applies and the
-	            // fish may rise past the top edge. The escape check at the end of this method
+	            // fish may rise past the top edge. The landing check at the end of this method
 	            // depends on that.
 	            if (phase > patternTable[pullStrength - 1].length - 1) {
 	                posY = ScreenLayout.buttonCoords[17];
@@ -6403,7 +6386,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     			mainActivity.playEffect(7);
     		}
 	    }
-	    // This runs after the 572/573 checks, so an escape in the same frame overrides that state
+	    // This runs after the 572/573 checks, so a landing in the same frame overrides that state
 	    // with 58.
 	    if (phase == patternTable[pullStrength - 1].length - 1 && reelTension >= 45 && posY <= -fireFishFrame1.getHeight()/2){
 	    	state = 58;
@@ -6437,28 +6420,28 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
         rotateHintPending = false;
 	}
 	/**
-	 * 检测是否刷新武器的类型
+	 * 检测是否刷新渔具的类型
 	 * @return 总是 true
 	 */
 	private boolean refreshActiveTypes(){
 		// Only one category is refreshed per call because of the else-if chain. The rescan keeps
 		// the highest index whose count is positive, or -1 if none is.
-		if (activeTypeA>=0 && tackleStock1[activeTypeA] <= 0) {					//第一类炮弹刷新
+		if (activeTypeA>=0 && tackleStock1[activeTypeA] <= 0) {					//第一类渔具刷新
 			activeTypeA = -1;
 			for(int i=0;i<tackleStock1.length;i++){
     			if(tackleStock1[i]>0)activeTypeA=i;
     		}
-		}else if (activeTypeB>=0 && tackleStock2[activeTypeB] <= 0) {			//第二类炮弹刷新
+		}else if (activeTypeB>=0 && tackleStock2[activeTypeB] <= 0) {			//第二类渔具刷新
 			activeTypeB = -1; 
 			for(int i=0;i<tackleStock2.length;i++){
     			if(tackleStock2[i]>0)activeTypeB=i;
     		}
-		}else if(activeTypeC>=0 && tackleStock3[activeTypeC] <= 0){			//第三类炮弹刷新
+		}else if(activeTypeC>=0 && tackleStock3[activeTypeC] <= 0){			//第三类渔具刷新
 			activeTypeC = -1; 
 			for(int i=0;i<tackleStock3.length;i++){
     			if(tackleStock3[i]>0)activeTypeC=i;
     		}
-		}else if(activeTypeD>=0 && tackleStock4[activeTypeD] <= 0){			//第四类炮弹刷新
+		}else if(activeTypeD>=0 && tackleStock4[activeTypeD] <= 0){			//第四类渔具刷新
 			activeTypeD = -1; 
 			for(int i=0;i<tackleStock4.length;i++){
     			if(tackleStock4[i]>0)activeTypeD=i;
@@ -6492,10 +6475,10 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	}
 
 	/**
-     * 检测可用的武器类型，用标记加入数组
+     * 检测可用的渔具类型，用标记加入数组
      */
     private void collectAvailableTypes(){
-    	int p=0;
+    	int slot=0;
     	availableType1 = new int[]{-1,-1,-1};
     	availableType2 = new int[]{-1,-1,-1};
     	availableType3 = new int[]{-1,-1,-1};
@@ -6505,29 +6488,29 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
     	// ascending order.
     	for(int i=0;i<=tackleStock1.length-1;i++){
     		if(tackleStock1[i]>0){
-    			availableType1[p]=i;
-    			p++;
+    			availableType1[slot]=i;
+    			slot++;
     		}
     	}
-    	p=0;
+    	slot=0;
     	for(int i=0;i<=tackleStock2.length-1;i++){
     		if(tackleStock2[i]>0){
-    			availableType2[p]=i;
-    			p++;
+    			availableType2[slot]=i;
+    			slot++;
     		}
     	}
-    	p=0;
+    	slot=0;
     	for(int i=0;i<=tackleStock3.length-1;i++){
     		if(tackleStock3[i]>0){
-    			availableType3[p]=i;
-    			p++;
+    			availableType3[slot]=i;
+    			slot++;
     		}
     	}
-    	p=0;
+    	slot=0;
     	for(int i=0;i<=tackleStock4.length-1;i++){
     		if(tackleStock4[i]>0){
-    			availableType4[p]=i;
-    			p++;
+    			availableType4[slot]=i;
+    			slot++;
     		}
     	}    	
     }
@@ -6620,40 +6603,40 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			state = 61;
 			// These hold, in order, the values later copied into recordScores, recordKinds, recordWeights
 			// and recordDates.
-			int[] tempHitCounts = new int[5];
-			int[] tempRounds = new int[5];
-			int[] tempHitDelays = new int[5];
-			String[] tempNames = new String[5];
+			int[] newScores = new int[5];
+			int[] newKinds = new int[5];
+			int[] newWeights = new int[5];
+			String[] newDates = new String[5];
 			int i = 0;
 			for (i = 0; i <= 4; i++) {
 				// recordWeights is kept in descending order. The new result takes the first row it
 				// equals or beats, so a tie ranks above the older entry.
 				if (fishWeight >= recordWeights[i]) {
-					tempHitCounts[i] = fishScore;
-					tempRounds[i] = fishKind;
-					tempHitDelays[i] = fishWeight;
-					tempNames[i] = ScreenLayout.getDateString();
+					newScores[i] = fishScore;
+					newKinds[i] = fishKind;
+					newWeights[i] = fishWeight;
+					newDates[i] = ScreenLayout.getDateString();
 					break;
 				}
 			}
 			// Rows from the insertion point move down one place, and the old fifth row is dropped.
 			// A result that beats no row leaves i at 5, so the table stays as it was.
 			for (int j = i; j < 4; j++) {
-				tempHitCounts[j + 1] = recordScores[j];
-				tempRounds[j + 1] = recordKinds[j];
-				tempHitDelays[j + 1] = recordWeights[j];
-				tempNames[j + 1] = recordDates[j];
+				newScores[j + 1] = recordScores[j];
+				newKinds[j + 1] = recordKinds[j];
+				newWeights[j + 1] = recordWeights[j];
+				newDates[j + 1] = recordDates[j];
 			}
 			for (int j = i; j <= 4; j++) {
-				recordScores[j] = tempHitCounts[j];
-				recordKinds[j] = tempRounds[j];
-				recordWeights[j] = tempHitDelays[j];
-				recordDates[j] = tempNames[j];
+				recordScores[j] = newScores[j];
+				recordKinds[j] = newKinds[j];
+				recordWeights[j] = newWeights[j];
+				recordDates[j] = newDates[j];
 			}
 
 			// The running total only accumulates while lastScoreDate equals the current
-			// getDateString value and keepScore is false. Otherwise it restarts from this round's
-			// power.
+			// getDateString value and keepScore is false. Otherwise it restarts from this catch's
+			// score.
 			if (lastScoreDate.equals(ScreenLayout.getDateString())) {
 				if (!keepScore) {
 					dailyScore += fishScore;
@@ -6716,7 +6699,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 		ScreenLayout.drawOffsetBitmap(canvas, paint, chartCm,
 				ScreenLayout.netCoords[6] + 33, ScreenLayout.netCoords[7]);
 
-		//绘制当前火力
+		//绘制本次得分
 		drawNumber(canvas, String.valueOf(fishScore),
 				ScreenLayout.netCoords[8], ScreenLayout.netCoords[9]);
 		//绘制累计得分
@@ -6877,7 +6860,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 	private void saveGameState() {
 		// Every field, the last included, is followed by "@". A null name is written as "null",
 		// and an "@" inside a name would split it into an extra field.
-		String s = String.valueOf(String.valueOf(coins)) + "@";
+		String s = String.valueOf(coins) + "@";
 
 		for (int c = 0; c <= 4; c++) {
 			s = s + String.valueOf(tackleStock1[c]) + "@";
@@ -6980,8 +6963,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			if (state <= 1) {
 				GameInterface.exit(new GameExitConfirmListener(this));
 			} else if (state > 1) {
-				// A second Back in state 20 shows the dialog and reruns loading steps 0 to 3. From
-				// any other state above 1, Back first moves to 20 and stops the music.
+				// Back in state 20 reruns start-up loading steps 0 to 3 and restarts state 0, which
+				// leads to the menu. From any other state above 1, Back moves to 20 and stops the
+				// music.
 				if (state == 20) {
 					loadStartLogos(true);
 					loadStartupStep(0);
@@ -7427,7 +7411,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							e.printStackTrace();
 						}
 					}
-					// infoFishType records which of zones 1-5 was chosen for state 15 to show.
+					// infoFishType records which of zones 1-5 was chosen.
 					infoFishType = touchZone; 
 					state = 15; 
 					panelState = 0;
@@ -7559,13 +7543,13 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 						// A tab may hold at most three distinct items with reserve above zero. A
 						// fourth item gives dialog 3, and buying an item whose reserve is already
 						// above zero gives dialog 4.
-						int curCount = 0; 
+						int ownedCount = 0; 
 						for (int i = 0; i <= tackleStock1.length - 1; i++) {
 							if (tackleStock1[i] > 0)
-								curCount++;
+								ownedCount++;
 						}
 
-						if (curCount >= 3) {
+						if (ownedCount >= 3) {
 							dialogType = 3; 
 							msgTimer = messageFrames; 
 						} else if (tackleStock1[selectedItem - 1] > 0) {
@@ -7573,12 +7557,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							msgTimer = messageFrames; 
 						}
 					} else if (shopTab == 2) {
-						int type0Count = 0;
+						int ownedCount = 0;
 						for (int i = 0; i <= tackleStock2.length - 1; i++) {
 							if (tackleStock2[i] > 0)
-								type0Count++;
+								ownedCount++;
 						}
-						if (type0Count >= 3) {
+						if (ownedCount >= 3) {
 							dialogType = 3;
 							msgTimer = messageFrames;
 						} else if (tackleStock2[selectedItem - 1] > 0) {
@@ -7586,12 +7570,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							msgTimer = messageFrames;
 						}
 					} else if (shopTab == 3) {
-						int type0Count = 0;
+						int ownedCount = 0;
 						for (int i = 0; i <= tackleStock3.length - 1; i++) {
 							if (tackleStock3[i] > 0)
-								type0Count++;
+								ownedCount++;
 						}
-						if (type0Count >= 3) {
+						if (ownedCount >= 3) {
 							dialogType = 3; 
 							msgTimer = messageFrames;
 						} else if (tackleStock3[selectedItem - 1] > 0) {
@@ -7599,12 +7583,12 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							msgTimer = messageFrames;
 						}
 					} else if (shopTab == 4) {
-						int type0Count = 0;
+						int ownedCount = 0;
 						for (int i = 0; i <= tackleStock4.length - 1; i++) {
 							if (tackleStock4[i] > 0)
-								type0Count++;
+								ownedCount++;
 						}
-						if (type0Count >= 3) {
+						if (ownedCount >= 3) {
 							dialogType = 3;
 							msgTimer = messageFrames;
 						} else if (tackleStock4[selectedItem - 1] > 0) {
@@ -7612,7 +7596,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 							msgTimer = messageFrames;
 						}
 					}
-					// Coins are spent only when no refusal dialog was set. On success the costTier
+					// Coins are spent only when no refusal dialog was set. On success the firstGains to fourthGains
 					// amount for that slot is added, the game is saved and dialog 5 shows; too few
 					// coins shows dialog 2.
 					if (dialogType == 0) {
@@ -7777,21 +7761,21 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					} else if (activeTypeE == -1) {
 						activeTypeE = 0;
 					}
-					boolean animList = false;
-					// A 3/3 or 4/4 pair clears groups 3 and 4 and the cannon. Otherwise a missing
+					boolean partnerSelected = false;
+					// A 3/3 or 4/4 pair clears groups 3 and 4 and tool 5. Otherwise a missing
 					// activeTypeB sets the animation flag, which the next release clears at the
 					// top of this case.
 					if (activeTypeA == 3 && activeTypeB == 3 || activeTypeA == 4 && activeTypeB == 4) {
 						activeTypeC = -1;
 						activeTypeD = -1;
 						activeTypeE = -1;
-						animList = true;
+						partnerSelected = true;
 					} else if (activeTypeB == -1) {
-						animList = false;
+						partnerSelected = false;
 					} else {
-						animList = true;
+						partnerSelected = true;
 					}
-					if (animList == false) {
+					if (partnerSelected == false) {
 						animTick = 0;
 						animFrame = 0;
 						messageShown = true;
@@ -7824,19 +7808,19 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					} else if (activeTypeE == -1) {
 						activeTypeE = 0;
 					}
-					boolean animList = false;
+					boolean partnerSelected = false;
 					if (activeTypeA == 3 && activeTypeB == 3 || activeTypeA == 4 && activeTypeB == 4) {
 						activeTypeC = -1;
 						activeTypeD = -1;
 						activeTypeE = -1;
-						animList = true;
+						partnerSelected = true;
 					} else if (activeTypeA == -1) {
-						animList = false;
+						partnerSelected = false;
 					}
 					else {
-						animList = true;
+						partnerSelected = true;
 					}
-					if (animList == false) {
+					if (partnerSelected == false) {
 						animTick = 0;
 						animFrame = 0;
 						animTick = 0;
@@ -7844,7 +7828,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					}
 				}
 				// The range 31-53 also covers the 41-43 and 51-53 picks. Whichever of group 3,
-				// group 4 or the cannon is set decides the repair order, and at most one group is
+				// group 4 or tool 5 is set decides the repair order, and at most one group is
 				// repaired per release.
 				if (touchZone >= 31 && touchZone <= 53) {
 					if (activeTypeC != -1) {
@@ -7956,7 +7940,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					// aimY is fixed at -10, so a release at y 290 gives (290 + 10) / 6 = 50.
 					castSpeed = (castTargetY - aimY) / 6;
 					// The right quarter gives driftDirection 3, the left third 1 and the middle 2. With
-					// a width of 800 the cut points are 600 and 266.
+					// a width of 320 the cut points are 240 and 106.
 					if (aimX >= ScreenLayout.designWidth / 4 * 3) {
 						driftDirection = 3;
 					} else if (aimX <= ScreenLayout.designWidth / 3) {
@@ -8017,9 +8001,9 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 			case 53:
 				if (touchZone == 1) {
 					if (fishHooked) {
-						// With a target, strikeOutcome is 3 or 2 depending on randomBelow(10). At pullStrength 3
+						// With a fish hooked, strikeOutcome is 3 or 2 depending on randomBelow(10). At pullStrength 3
 						// or below it needs a value above 1, later a value above 3, and bonusIndex
-						// 2 forces 3. Without a target strikeOutcome is 4.
+						// 2 forces 3. With none hooked strikeOutcome is 4.
 						if (pullStrength <= 3) {
 							if (ScreenLayout.randomBelow(10) > 1) {
 								strikeOutcome = 3;
@@ -8072,7 +8056,7 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 				scrollIdle = scrollMax;
 				if (lastTouchX == touchX)
 					reelDirection = 0;
-				// Between scrollCoords[48] and [49], a rightward drag moves forward. In the band
+				// Between buttonCoords[48] and [49], a rightward drag moves forward. In the band
 				// below it, up to [50], the direction is reversed.
 				if (touchY <= ScreenLayout.buttonCoords[49]
 						&& touchY >= ScreenLayout.buttonCoords[48]) {
@@ -8131,8 +8115,8 @@ private void drawNumber(Canvas g, String msg, int x, int y) {
 					reelDirection = 0;
 				}
 
-				// lastTouchX/Y are written only here, so the first move of a new gesture compares
-				// against where the previous drag ended.
+				// handleReelTap also writes lastTouchX/Y on each press, so the first move of a new
+				// gesture compares against the press point.
 				lastTouchX = touchX;
 				lastTouchY = touchY;
 				return true;
