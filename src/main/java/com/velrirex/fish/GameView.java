@@ -1374,7 +1374,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	                reelBitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.firereels2);
 	                pointerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.firereels3);
 	                orbitBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.firereels4);
-	                // Five glow frames, indexed 0 to 4.
+	                // Five rotate hint frames, indexed 0 to 4.
 	                rotateHintFrames = new Bitmap[5];
 	                rotateHintFrames[0] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan1);
 	                rotateHintFrames[1] = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhuan2);
@@ -3108,7 +3108,7 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 	 */
 	private int touchZone;
 	/**
-	 * Time of the last glow frame change, compared against a 450 ms interval.
+	 * Time of the last rotate hint frame change, compared against a 450 ms interval.
 	 */
 	private long lastRotateHintTime;
 
@@ -3118,7 +3118,7 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 	
 	/**
 	 * Draws the two reel wheels, their pointer, the pair of orbiting markers and, when rotateHintPending
-	 * is set, the glow. reelDirection 1 steps pointerStep up by 2 each frame and reelDirection 2 steps
+	 * is set, the rotate hint. reelDirection 1 steps pointerStep up by 2 each frame and reelDirection 2 steps
 	 * it down by 2. Both wrap inside 0..35, so every offset table indexed by pointerStep or reelStep needs
 	 * 36 entries.
 	 */
@@ -3248,9 +3248,9 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 					ScreenLayout.buttonCoords[13] - this.pointerOffsetY[this.pointerStep]);
 		}
 
-		// The glow advances one frame every 450 ms and cycles through indices 0..3, so rotateHintFrames
+		// The rotate hint advances one frame every 450 ms and cycles through indices 0..3, so rotateHintFrames
 		// needs 4 bitmaps. On a tick the current frame is drawn first and the index advances
-		// afterwards. Between ticks the same frame is redrawn so the glow does not flicker.
+		// afterwards. Between ticks the same frame is redrawn so the hint does not flicker.
 		if (rotateHintPending) {
 			if (System.currentTimeMillis() - this.lastRotateHintTime >= 450L) {
 				this.lastRotateHintTime = System.currentTimeMillis();
@@ -4019,15 +4019,16 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
     private boolean messageShown;
     private boolean loading;
     /**
-     * Animation frame 0..3 of the selection frame. Only frame 1 draws the highlight.
+     * Animation frame shared by the shop's selection frame (0..3, only frame 1 draws the
+     * highlight), the scene frames (0..4) and the result screen's net (0..11).
      */
     private int frameIndex;
     /**
-     * Counts drawShopTab calls within the current frame, 0..4.
+     * Counts draws until frameIndex next advances.
      */
     private int frameTick;
     /**
-     * Compared against inclusive rectangles in hitTestTackleBoard.
+     * Compared against inclusive rectangles in the hit tests.
      */
     private int touchX;
     /**
@@ -6483,7 +6484,7 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
     	availableType2 = new int[]{-1,-1,-1};
     	availableType3 = new int[]{-1,-1,-1};
     	availableType4 = new int[]{-1,-1,-1};
-    	// Each result array has three slots. A fourth positive count in one ammo array throws
+    	// Each result array has three slots. A fourth positive count in one stock array throws
     	// ArrayIndexOutOfBoundsException, and unused slots stay -1. Indices are stored in
     	// ascending order.
     	for(int i=0;i<=tackleStock1.length-1;i++){
@@ -6718,7 +6719,7 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 		if (frameTick >= 2) {
 			frameTick = 0;
 			// Cycles through frames 0 to 11, so scoreFishBitmaps needs at least 12 entries. A full
-			// loop takes 24 HUD draws.
+			// loop takes 24 result-screen draws.
 			if (frameIndex == 11) {
 				frameIndex = 0;
 			} else {
