@@ -178,16 +178,16 @@ public class LifecycleTest {
 
 	@Test
 	public void strongPullsVibrateAndOnlyTheReelOutSoundPlaysWithSoundOff() throws Exception {
-		// A saved profile with line 1, reel 2 and hook 2 fitted: every bite is a strong pull (level 8-10).
+		// A saved profile with rod 1, float 2 and groundbait 2 fitted: every bite is a strong pull (pullStrength 8-10).
 		String[] f = new String[47];
 		Arrays.fill(f, "0");
 		f[2] = f[7] = f[12] = f[13] = f[15] = f[17] = "99"; // reserves of the fitted tackle
 		Arrays.fill(f, 20, 25, "-1");
 		Arrays.fill(f, 35, 40, "");
 		f[40] = "1"; // bait
-		f[41] = "1"; // line
-		f[42] = "2"; // reel
-		f[43] = "2"; // hook
+		f[41] = "1"; // rod
+		f[42] = "2"; // float
+		f[43] = "2"; // groundbait
 		f[45] = "player";
 		try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("fisherman.dat", Context.MODE_PRIVATE)) {
 			out.write((String.join("@", f) + "@").getBytes());
