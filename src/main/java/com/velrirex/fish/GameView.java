@@ -1138,7 +1138,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     	} else if (this.activeTypeC == 0) {
 			
     		// The y offsets grow with the frame. For example, in the near band of this kind, they
-    		// are 15, 30 and 45 for frames 0, 1 and 2. An floatFrame value outside 0 to 2 draws
+    		// are 15, 30 and 45 for frames 0, 1 and 2. A floatFrame value outside 0 to 2 draws
     		// no line.
     		if (toY < ScreenLayout.fishCoords[86]) {
 				if (this.floatFrame == 0) {
@@ -4787,7 +4787,7 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 
 	
 	/**
-	 * Plays the catch sequence one step per call, then hands off to state 53.
+	 * Plays the cast one step per call, then hands off to state 53.
 	 */
 	private void drawCast(Canvas canvas){
 		drawSceneWaves(canvas);	
@@ -4801,8 +4801,8 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 		
 		
 		// roundTimer advances once per call and stops at 16. Steps 0–4 show rodFrames[roundTimer],
-		// 5–10 pull the fish down by castSpeed each frame, 11 plays effect 4 once, and 12–16
-		// animate the catch. rodFrames needs at least 9 entries and fishFrames 15.
+		// 5–10 move the float down by castSpeed each frame, 11 plays effect 4 once, and 12–16
+		// animate the splash. rodFrames needs at least 9 entries and fishFrames 15.
 		if(roundTimer<=4){			
 			
 			if(roundTimer==1){
@@ -5894,9 +5894,9 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 					floatFrame = 2;
 				}
 			} else {
-				// Otherwise 1 becomes 2 and any other value becomes 1. It is then forced to 2 when
-				// fewer than 10 ticks remain; for example, hookTimeLimit 60 with hookTimer 55
-				// leaves 5 ticks, which gives 2.
+				// Otherwise 1 becomes 2 and any other value becomes 1. It is then forced to 2 in
+				// the first 10 frames after the bite; for example, hookTimeLimit 60 with hookTimer
+				// 55 is 5 frames in, which gives 2.
 				floatFrame = floatFrame == 1 ? 2 : 1;
 				if (hookTimeLimit - hookTimer < 10) {
 					floatFrame = 2;
@@ -6250,7 +6250,7 @@ private void drawNumber(Canvas g, String digits, int x, int y) {
 
 	    drawReel(canvas);
 	    
-	    // Cooldown only decays while reelHeld is not positive, and it never drops below 0.
+	    // reelTension only decays while reelHeld is not positive, and it never drops below 0.
 	    if (reelHeld >0){
 	    }else {
 	    	reelTension = ((reelTension == 0) ? 0 : reelTension - 1);
